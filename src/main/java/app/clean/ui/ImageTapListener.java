@@ -1,0 +1,22 @@
+package app.clean.ui;
+
+import android.view.View;
+
+import com.quatano.floatwindow.jw1;
+
+public class ImageTapListener implements jw1.g {
+
+    public final PictureDetailActivity activity;
+
+    public ImageTapListener(PictureDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Any tap on the image closes the detail screen; tap coordinates are not used.
+     */
+    @Override
+    public void a(View view, float x, float y) {
+        activity.finish();
+    }
+}

@@ -1,0 +1,32 @@
+package app.clean.ui;
+
+import android.animation.LayoutTransition;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class OptimizeDesc2Listener implements LayoutTransition.TransitionListener {
+
+    public final NetworkOptimizeFragment fragment;
+
+    public OptimizeDesc2Listener(NetworkOptimizeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void startTransition(LayoutTransition transition, ViewGroup container, View view, int transitionType) {
+
+    }
+
+    @Override
+    public void endTransition(LayoutTransition transition, ViewGroup container, View view, int transitionType) {
+        // Listener can still fire after view unbinding has nulled the field; skip rather than
+        // throw.
+        if (fragment.mOptimizeDesc2 == null) {
+            return ;
+        }
+        fragment.mOptimizeDesc2.setVisibility(View.VISIBLE);
+        //去除监听
+        fragment.mLayout.getLayoutTransition().removeTransitionListener(this);
+    }
+
+}

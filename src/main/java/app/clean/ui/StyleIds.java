@@ -1,0 +1,7 @@
+package app.clean.ui;
+
+/**
+ * Holds no entries.
+ */
+public final class StyleIds {
+}

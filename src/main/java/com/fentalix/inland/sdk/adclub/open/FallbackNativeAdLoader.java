@@ -1,0 +1,27 @@
+package com.fentalix.inland.sdk.adclub.open;
+
+import android.app.Activity;
+
+/**
+ * 聚赢平台默认的不支持的接口
+ */
+public class FallbackNativeAdLoader {
+
+    public FallbackNativeAdLoader(Activity activity) {
+
+    }
+
+    /**
+     * Always reports Integer.MIN_VALUE with a fixed message and never calls onLoaded.
+     */
+    public void loadNativeAd(Activity activity, String adPlacementId, float dpWidth, float dpHeight, IAdClubListener.NativeAdListener listener) {
+        if (listener != null) {
+            listener.onError(Integer.MIN_VALUE, "\u805a\u8d62\u5e73\u53f0\u6682\u4e0d\u652f\u6301\u8be5\u7c7b\u578b\u5e7f\u544a");
+        }
+    }
+
+
+    public void destroy() {
+
+    }
+}

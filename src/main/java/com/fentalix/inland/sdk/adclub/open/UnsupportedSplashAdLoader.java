@@ -1,0 +1,29 @@
+package com.fentalix.inland.sdk.adclub.open;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+/**
+ * 艾睿普斯平台默认的不支持的接口
+ */
+public class UnsupportedSplashAdLoader {
+    /**
+     * Fails at once with Integer.MIN_VALUE; the container is never touched.
+     */
+    public void loadSplashAd(Activity activity, String adPlacementId, ViewGroup container, IAdClubListener.SplashAdListener adListener) {
+        if (adListener != null) {
+            adListener.onError(Integer.MIN_VALUE, "\u827e\u777f\u666e\u65af\u5e73\u53f0\u6682\u4e0d\u652f\u6301\u8be5\u7c7b\u578b\u5e7f\u544a");
+        }
+    }
+
+    /**
+     * Always returns false because no splash is ever loaded.
+     */
+    public boolean showSplash(ViewGroup container, Object obj) {
+        return false;
+    }
+
+    public void destroy() {
+
+    }
+}

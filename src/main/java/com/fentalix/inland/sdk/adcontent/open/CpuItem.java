@@ -1,0 +1,52 @@
+package com.fentalix.inland.sdk.adcontent.open;
+
+/**
+ * Plain holder for one feed row's type, count, platform and name, filled through setters.
+ */
+public class CpuItem {
+    public int type;
+    public int count;
+    //平台
+    public int platform;
+    public String name;
+
+    public int getType() {
+        return type;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public int getPlatform() {
+        return platform;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public void setPlatform(int platform) {
+        this.platform = platform;
+    }
+
+
+    /**
+     * Kinds of feed rows. The int type field above is separate from this enum.
+     */
+    public enum FeedItemType {
+        BD_NEWS, FEED_AD, SUBSCRIBE_NO
+    }
+}

@@ -1,0 +1,25 @@
+package com.fentalix.inland.sdk.adcontent.open;
+
+import com.quatano.floatwindow.JsonFieldName;
+
+import java.util.List;
+
+/**
+ * Request body for fetchNewsItems, built only from a non-null, non-empty id list.
+ */
+public class NewsIdList {
+
+    /**
+     * 详情id列表
+     */
+    @JsonFieldName("ids")
+    public List<String> ids;
+
+    public List<String> getIds() {
+        return ids;
+    }
+
+    public void setIds(List<String> ids) {
+        this.ids = ids;
+    }
+}

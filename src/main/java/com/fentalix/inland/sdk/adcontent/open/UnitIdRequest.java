@@ -1,0 +1,19 @@
+package com.fentalix.inland.sdk.adcontent.open;
+
+import com.quatano.floatwindow.JsonFieldName;
+
+/**
+ * Request body carrying a single unit id, used by both the news and the feed config requests.
+ */
+public class UnitIdRequest {
+    @JsonFieldName("unit_id")
+    public String unitId;
+
+    public String getUnitId() {
+        return unitId;
+    }
+
+    public void setUnitId(String unitId) {
+        this.unitId = unitId;
+    }
+}

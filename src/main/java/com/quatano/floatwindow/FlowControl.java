@@ -1,0 +1,9 @@
+package com.quatano.floatwindow;
+
+/**
+ * Two-valued switch; callers decide what each value does.
+ */
+public enum FlowControl {
+    SKIP,
+    TERMINATE
+}

@@ -1,0 +1,8 @@
+package com.quatano.floatwindow;
+
+/**
+ * Supplies a value on each call to get.
+ */
+public interface ValueProvider<T> {
+    T get();
+}

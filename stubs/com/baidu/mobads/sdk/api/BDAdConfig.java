@@ -1,0 +1,20 @@
+// Stand-in for the Baidu ad SDK (com.baidu.mobads.sdk.api), which no registry serves: loads answer "no fill".
+package com.baidu.mobads.sdk.api;
+
+import android.content.Context;
+
+public class BDAdConfig {
+
+    public void init() {
+    }
+
+    public static class Builder {
+        public Builder setAppsid(String appsid) {
+            return this;
+        }
+
+        public BDAdConfig build(Context context) {
+            return new BDAdConfig();
+        }
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the "win" ad SDK (com.win.opensdk), which no registry serves: loads answer "no fill".
+package com.win.opensdk;
+
+public interface PBNativeListener {
+    void onLoaded();
+
+    void onFail(PBError error);
+
+    void onClicked();
+
+    void onDisplayed();
+}

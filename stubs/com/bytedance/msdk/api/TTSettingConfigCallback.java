@@ -1,0 +1,6 @@
+// Stand-in for the GroMore mediation SDK (com.bytedance.msdk.api), which no registry serves: loads answer "no fill".
+package com.bytedance.msdk.api;
+
+public interface TTSettingConfigCallback {
+    void configLoad();
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Pangle ad SDK (com.bytedance.sdk.openadsdk), which no registry serves: loads answer "no fill".
+package com.bytedance.sdk.openadsdk;
+
+public interface TTImage {
+    String getImageUrl();
+
+    boolean isValid();
+}

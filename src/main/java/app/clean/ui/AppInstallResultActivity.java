@@ -1,6 +1,8 @@
 package app.clean.ui;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.text.Html;
 import android.text.TextUtils;
@@ -49,6 +51,19 @@ public class AppInstallResultActivity extends BaseActivity<AppInstallResultPrese
     public RelativeLayout rlCloseLayout;
     public String packageName;
 
+    /** Opens the dialog for a package event ({@code type} TYPE_INSTALL or TYPE_UNINSTALL). */
+    public static void show(Context context, Intent event, int type) {
+        String packageName = event.getData() != null ? event.getData().getSchemeSpecificPart() : event.getStringExtra(KEY_PACKAGE_NAME);
+        if (TextUtils.isEmpty(packageName)) {
+            return;
+        }
+        Intent intent = new Intent(context, AppInstallResultActivity.class);
+        intent.putExtra(KEY_PACKAGE_NAME, packageName);
+        intent.putExtra(KEY_TYPE, type);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
     @Override
     public Activity getActivity() {
         return this;
@@ -90,15 +105,15 @@ public class AppInstallResultActivity extends BaseActivity<AppInstallResultPrese
 
 
     /**
-     * Install path: the installed app's source APK is looked up and deleted; an unknown package
-     * only logs and the name lookup still runs.
+     * Install path: the install packages of the installed app are looked up on storage and
+     * deleted; an unknown package only logs and the name lookup still runs.
      */
     private void fitSystemWindows() {
         presenter.onInstall();
         try {
             String sourceDir = getPackageManager().getApplicationInfo(packageName, 0).sourceDir;
             Log.d("InstallUninstallClean", "安装包路径: " + sourceDir);
-            deleteApkFile(sourceDir);
+            presenter.deleteDownloadedApks(packageName);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

@@ -60,14 +60,14 @@ public class AutoCleanActivity extends CleanHostActivity {
 
     @Override
     public void onAdFinished() {
-        // If the result page's news ad is not ready yet, opens it and stays instead of finishing.
+        // If the result page's news ad is not ready yet, opens it and stays on the page shown.
         if (resultFragment != null && !resultFragment.isNewsReady()) {
             resultFragment.openNewsAd();
             return;
         }
         ClickTracker.track(this, 196002);
-        destroyImgAd();
-        finish();
+        cancelInterval();
+        showFullScreenImg(cleanSizeText);
     }
 
     private void destroyImgAd() {

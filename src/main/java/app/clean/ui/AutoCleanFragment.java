@@ -264,4 +264,13 @@ public class AutoCleanFragment extends BaseMvpFragment<AutoCleanPresenter, AutoC
     public static void triggerSlideFromLeft(AutoCleanFragment fragment, Animation.AnimationListener listener) {
         fragment.slideListFromLeft(listener);
     }
+
+    // Names the list listeners call these accessors by.
+    public static AppListAdapter getAppAdapter(AutoCleanFragment fragment) {
+        return getAdapter(fragment);
+    }
+
+    public static void startListAnim(AutoCleanFragment fragment, Animation.AnimationListener listener) {
+        triggerSlideFromLeft(fragment, listener);
+    }
 }

@@ -31,8 +31,8 @@ public class BoostAnimListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        // Returns early only when the fragment is destroyed while the activity is still alive.
-        if (NetworkBoostFragment.isDestroyed(fragment) && fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
+        // Returns early once the fragment is destroyed or its activity is gone or finishing.
+        if (NetworkBoostFragment.isDestroyed(fragment) || fragment.getActivity() == null || fragment.getActivity().isFinishing()) {
             return;
         }
 

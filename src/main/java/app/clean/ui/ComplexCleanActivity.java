@@ -22,7 +22,7 @@ import com.tortelio.clean.R;
  * swaps the progress fragment for a result fragment.
  */
 @Route(path = "/clean/clean/complex")
-public class ComplexCleanActivity extends BaseAdActivity {
+public class ComplexCleanActivity extends CleanHostActivity {
 
     /**
      * Key under which this screen is registered with CleanTaskManager; finish() removes it by the
@@ -151,7 +151,7 @@ public class ComplexCleanActivity extends BaseAdActivity {
         bundle.putBoolean("IS_BEST_STATE", bestState);
         bundle.putBoolean("IS_AUTO_CLEAN", false);
         bundle.putInt("operation_type", operationType);
-        bundle.putInt("operation_type_memory_size", memorySize);
+        if (getIntent().hasExtra("operation_type_memory_size")) bundle.putInt("operation_type_memory_size", memorySize);
         bundle.putBoolean("operation_type_is_loading_key", isLoading);
 
         bundle.putInt("deep_clean_rubbish_size", deepCleanSize);

@@ -409,4 +409,21 @@ public class ComplexResultFragment extends BaseMvpFragment<ComplexResultPresente
     public static void startDeepCleanNumberRise(ComplexResultFragment fragment, int result) {
         fragment.riseDeepCleanNumber(result);
     }
+
+    // Names the animation listeners call these steps by.
+    public static void triggerCleanPage(ComplexResultFragment fragment) {
+        startCleanPage(fragment);
+    }
+
+    public static boolean isBestState(ComplexResultFragment fragment) {
+        return isInBestState(fragment);
+    }
+
+    public static boolean isPaused(ComplexResultFragment fragment) {
+        return isFragmentPaused(fragment);
+    }
+
+    public static void triggerRiseMemory(ComplexResultFragment fragment, int beginNumber, int result) {
+        startMemoryRise(fragment, beginNumber, result);
+    }
 }

@@ -12,7 +12,7 @@ import com.quatano.floatwindow.Route;
 import com.tortelio.clean.R;
 
 @Route(path = "/clean/cpu/cooler/old")
-public class CpuCoolerActivity extends BaseActivity {
+public class CpuCoolerActivity extends BaseFragmentActivity {
 
     /**
      * Also used as the tag passed to the exit dialog manager.

@@ -377,9 +377,9 @@ public class CpuCoolerFragment extends BaseMvpFragment<CpuCoolerPresenter, CpuCo
 
         CleanStatistics.report(activity, 104002);
 
-        activity.showResult();
+        activity.showResultHeader();
 
-        // Called after showResult; it cancels nothing if the clean animation is still busy.
+        // Called after showResultHeader; it cancels nothing if the clean animation is still busy.
         cancelAnimations();
     }
 }

@@ -26,9 +26,9 @@ public class DeepCleanAnimatorListener implements Animator.AnimatorListener {
         }
         Log.e(ComplexResultFragment.TAG, "开始深度清理动画");
         if (ComplexResultFragment.getOperationType(fragment) == 2204) {
-            ComplexResultFragment.triggerDeepCleanNumber(fragment, ComplexResultFragment.getRubbishSize(fragment));
+            ComplexResultFragment.startDeepCleanRubbishRise(fragment, ComplexResultFragment.getRubbishSize(fragment));
         } else {
-            ComplexResultFragment.triggerRiseDeepCleanRubbish(fragment, ComplexResultFragment.getAccelerationSize(fragment));
+            ComplexResultFragment.startDeepCleanNumberRise(fragment, ComplexResultFragment.getAccelerationSize(fragment));
         }
 
     }

@@ -1,8 +1,8 @@
 package app.clean.ui;
 
 import com.quatano.floatwindow.DensityUtil;
-import com.quatano.floatwindow.SwipeMenu;
-import com.quatano.floatwindow.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
 import com.quatano.floatwindow.SwipeMenuItem;
 import com.tortelio.clean.R;
 

@@ -117,6 +117,7 @@ public class FeedbackActivity extends BaseActivity implements ActivityProvider, 
         // JSON; for content a"b the body is {"content":"a\"b","contact_info":...}.
         String contentString = "{\"content\":" + JSONObject.quote(etFeedback.getText().toString()) + ",\"contact_info\":" + JSONObject.quote(etFeedbackContact.getText().toString()) + "}";
 
+        showProgress();
         FeedbackRequester.getInstance().submit(this, contentString, new FeedbackCallback(this));
     }
 
@@ -131,5 +132,11 @@ public class FeedbackActivity extends BaseActivity implements ActivityProvider, 
 
     void showProgress() {
         showLoadingDialog();
+    }
+
+    void hideProgress() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
     }
 }

@@ -1,12 +1,12 @@
 package app.clean.ui;
 
-import com.quatano.floatwindow.ResultCallback;
+import com.fentalix.inland.sdk.iad.open.ResultCallback;
 import com.quatano.floatwindow.ToastUtils;
 import com.tortelio.clean.R;
 
 /**
- * Handles the submit result: a false result shows a network error, a true one opens the loading
- * dialog.
+ * Handles the submit result: the loading dialog closes; a false or missing result shows a network
+ * error, a true one thanks the user and closes the page.
  */
 class FeedbackCallback implements ResultCallback<Boolean> {
 
@@ -18,11 +18,12 @@ class FeedbackCallback implements ResultCallback<Boolean> {
 
     @Override
     public void onCallback(int code, String message, Boolean result) {
-        // Unboxing a null result here throws NullPointerException.
-        if (!result) {
+        owner.hideProgress();
+        if (!Boolean.TRUE.equals(result)) {
             ToastUtils.show(R.string.feedback_bad_network);
         } else {
-            owner.showProgress();
+            ToastUtils.show(R.string.feedback_success);
+            owner.finish();
         }
     }
 }

@@ -230,7 +230,7 @@ public class FileManagerActivity extends BaseActivity<FileManagerPresenter>
                     public void accept(String action) {
                         // The test calls endsWith on the constant, so any non-empty suffix of
                         // "delete_big_file" also sets the flag, not only the whole action string.
-                        if (!TextUtils.isEmpty(action) && DELETE_BIG_FILE_ACTION.endsWith(action)) {
+                        if (!TextUtils.isEmpty(action) && DELETE_BIG_FILE_ACTION.equals(action)) {
                             deleteBigFileDone = true;
                         }
                     }

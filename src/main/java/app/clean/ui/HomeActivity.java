@@ -148,7 +148,6 @@ public class HomeActivity extends BaseActivity implements MainContract.MainView,
     public void show() {
     }
 
-    @Override
     public boolean fitSystemWindows() {
         return true;
     }
@@ -307,7 +306,7 @@ public class HomeActivity extends BaseActivity implements MainContract.MainView,
 
     /**
      * Code 300 is forwarded to personalFragment, which is always created in setupFragments. Code
-     * 10014 returns the user to the news tab.
+     * 10014 returns the user to the news tab. The home tab's feature codes 1101-1119 go to homeFragment.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -325,6 +324,7 @@ public class HomeActivity extends BaseActivity implements MainContract.MainView,
                 refreshNewsTab();
                 break;
             default:
+                if (requestCode >= 1101 && requestCode <= 1119 && homeFragment != null) homeFragment.onActivityResult(requestCode, resultCode, data);
                 break;
         }
     }

@@ -23,7 +23,7 @@ public class HomeClickListener implements View.OnClickListener {
         if (FastClickUtil.isFastClick()) return;
         switch (v.getId()) {
             case R.id.header_left:
-                fragment.startActivity(new Intent(fragment.getContext(), PersonalFragment.class));
+                if (fragment.getActivity() instanceof HomeActivity) ((HomeActivity) fragment.getActivity()).mainViewPager.setCurrentItem(((HomeActivity) fragment.getActivity()).fragments.indexOf(((HomeActivity) fragment.getActivity()).personalFragment));
                 break;
             case R.id.lottie_animation_view1:
                 // The action type decides the branch; "A", "B" and "C" are handled and any other

@@ -83,7 +83,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
 
-public class HomeFragment extends BaseMvpFragment<HomeFunctionPresenter> implements HomeContract.HomeViewActions {
+public class HomeFragment extends BaseMvpFragment<HomeFunctionPresenter, HomeContract.HomeViewActions> implements HomeContract.HomeViewActions {
 
     /**
      * Codes passed to requestPermissions; onRequestPermissionsResult maps each one back to the
@@ -472,7 +472,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFunctionPresenter> impleme
             // Only the string event equal to SHOW_HOME_TIMING_AD_KEY restarts the timer. Empty
             // strings, and any event while ads are disabled for the interval, are ignored.
             if (!TextUtils.isEmpty(s) && HomeAdManager.isAdEnabled(presenter.getAdInterval())) {
-                if (SHOW_HOME_TIMING_AD_KEY.endsWith(s)) {
+                if (SHOW_HOME_TIMING_AD_KEY.equals(s)) {
                     //显示定时广告
                     scheduleAdInterval();
                 }
@@ -694,9 +694,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFunctionPresenter> impleme
         }
         CleanStatistics.onEvent(getContext(), 101058);
         Intent intent = new Intent(getContext(), CompressPicturesActivity.class);
-        // Opens with REQUEST_SIMILAR_PICTURE, so its result is handled as the similar-picture
-        // step.
-        PageRouter.startForResult(getContext(), intent, REQUEST_SIMILAR_PICTURE);
+        PageRouter.startForResult(getContext(), intent, REQUEST_ZIP);
     }
 
 
@@ -847,7 +845,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFunctionPresenter> impleme
         qq_clean = !CacheScanner.isQqInstalled(getContext());
 
 
-        homeHeader.setTitle(com.qq.e.R.string.app_name, new HomeClickListener(this));
+        homeHeader.showPermissionHeader(com.qq.e.R.string.app_name, new HomeClickListener(this));
         homeHeader.getHeaderTitle().setTextSize(18);
 
         rvCoreMenu.setLayoutManager(new GridLayoutManager(context, 2));
@@ -1036,9 +1034,10 @@ public class HomeFragment extends BaseMvpFragment<HomeFunctionPresenter> impleme
         if (mBigFileDesc != null && size != 0) {
             mBigFileDesc.setText(getString(R.string.header_big_file_desc1, ByteFormatter.format(size).getText()));
         }
-        // Launched from the app widget, the memory boost opens at once with auto-clean on.
+        // Launched from the app widget, the memory boost opens at once with auto-clean on, unless
+        // the intent's param already asks for it (NoticeIntentRunnable opens it then).
         boolean isFromAppWidget = getActivity().getIntent().getBooleanExtra(EXTRA_FROM_APP_WIDGET, false);
-        if (isFromAppWidget) {
+        if (isFromAppWidget && !"notice_turn_clean_memory".equals(getActivity().getIntent().getStringExtra("param"))) {
             openMemoryBoost("appWidget", true);
         }
 
@@ -1278,7 +1277,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFunctionPresenter> impleme
 
     @Override
     public HomeFunctionPresenter createPresenter() {
-        return new HomeFunctionPresenter(context);
+        return homeViewActions = new HomeFunctionPresenter(context);
     }
 
     @Override
@@ -1941,6 +1940,71 @@ public class HomeFragment extends BaseMvpFragment<HomeFunctionPresenter> impleme
     public static long setRubbishSize(HomeFragment fragment, long size) {
         fragment.mSize = size;
         return size;
+    }
+
+    // The names the shell and this screen's helper classes call the members above by.
+
+    /** The presenter, under the name HomeClickListener and NoticeIntentRunnable use. */
+    public HomeFunctionPresenter homeViewActions;
+
+    public boolean shouldSkipExitAd() {
+        return isAllCleanDone();
+    }
+
+    public FunctionItemBuilder getFunctionItemBuilder() {
+        return buildExitGuideItem();
+    }
+
+    public void openCpuCoolDown(String from, boolean showAd) {
+        openCpuCooling(from, showAd);
+    }
+
+    public void openMemoryClean(String from, boolean showAd) {
+        openMemoryBoost(from, showAd);
+    }
+
+    public void openNetworkOptimize(String from) {
+        openNetworkOptimization(from);
+    }
+
+    public static void notifyHostActivityFor(HomeFragment fragment) {
+        openNewsTab(fragment);
+    }
+
+    public static boolean setAdPending(HomeFragment fragment, boolean pending) {
+        return setLoadAd(fragment, pending);
+    }
+
+    public static void triggerInterstitialAd(HomeFragment fragment) {
+        requestHomeAd(fragment);
+    }
+
+    public static boolean setAdRequested(HomeFragment fragment, boolean requested) {
+        return setLoadHomeAd(fragment, requested);
+    }
+
+    public static void showAdInterval(HomeFragment fragment) {
+        postAdInterval(fragment);
+    }
+
+    public static boolean setGuideDismissed(HomeFragment fragment, boolean dismissed) {
+        return setShowGuideView(fragment, dismissed);
+    }
+
+    public static void dismissPrivacyDialogFor(HomeFragment fragment) {
+        closePrivacyDialog(fragment);
+    }
+
+    public static boolean setAgreementPending(HomeFragment fragment, boolean pending) {
+        return setShowAd(fragment, pending);
+    }
+
+    public static void animateRubbishNumber(HomeFragment fragment, long size, float numSize, String label, float lastRubbishValue, boolean isAnim) {
+        startRubbishAnimation(fragment, size, numSize, label, lastRubbishValue, isAnim);
+    }
+
+    public static boolean isAdShown(HomeFragment fragment) {
+        return isAdShow(fragment);
     }
 
 }

@@ -308,4 +308,22 @@ public class MainApplication extends BaseApplication {
     public static int getUnfinishedCount(MainApplication app) {
         return app.unfinishedCount;
     }
+
+    private ScanStore scanStore;
+
+    /** The stored scan results; the screens reach them under three names. */
+    public synchronized ScanStore getScanComponent() {
+        if (scanStore == null) {
+            scanStore = new ScanStore(this);
+        }
+        return scanStore;
+    }
+
+    public ScanStore getAppComponent() {
+        return getScanComponent();
+    }
+
+    public ScanStore getDataCenter() {
+        return getScanComponent();
+    }
 }

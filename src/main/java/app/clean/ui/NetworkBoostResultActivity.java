@@ -20,7 +20,7 @@ import com.tortelio.clean.R;
  * and resultDialog shows the result text in fl_network_boost_result.
  */
 @Route(path = "/clean/network/optimization/old")
-public class NetworkBoostResultActivity extends BaseAdActivity {
+public class NetworkBoostResultActivity extends CleanHostActivity {
 
     @BindView(R.id.fl_network_boost_content)
     public View contentView;

@@ -199,8 +199,8 @@ public class PersonalSettingActivity extends BaseActivity<PersonalSettingPresent
                     .neutralText(R.string.ignore_it).onNeutral(new FloatPermissionIgnoreListener(this));
         }
 
-        // Only kept in the field; nothing shown here displays it.
         dialog = builder.build();
+        dialog.show();
     }
 
     @Override
@@ -222,6 +222,7 @@ public class PersonalSettingActivity extends BaseActivity<PersonalSettingPresent
                 onPositive(new FloatWindowInDeskConfirmListener(this)).
                 onNegative(new FloatWindowInDeskCancelListener(this)).
                 build();
+        dialog.show();
     }
 
     @Override

@@ -65,8 +65,7 @@ public class RandomWindowActivity extends BaseActivity<RandomWindowPresenter> im
           } else {
             ivClose.setVisibility(View.VISIBLE);
             rlCountdownLayout.setVisibility(View.GONE);
-            // Drops any tick still queued, because every resume posts one more and several chains
-            // can run at the same time.
+            // Drops any tick still queued.
             removeMessages(COUNTDOWN_MESSAGE);
           }
           break;
@@ -204,7 +203,8 @@ public class RandomWindowActivity extends BaseActivity<RandomWindowPresenter> im
   @Override public void onResume() {
     super.onResume();
     // Starts or restarts the countdown; with time left each tick waits one second, and once it is
-    // 0 the close button shows at once.
+    // 0 the close button shows at once. A queued tick is removed first, so only one chain runs.
+    handler.removeMessages(COUNTDOWN_MESSAGE);
     Message message = handler.obtainMessage(COUNTDOWN_MESSAGE);
     handler.sendMessage(message);
   }

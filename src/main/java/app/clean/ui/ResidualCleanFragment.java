@@ -80,8 +80,7 @@ public class ResidualCleanFragment extends BaseMvpFragment<ResidualPresenter, Re
      */
     public long totalSize;
     /**
-     * Counted per path while scanning but per item when toggled or selected-all, so the two do not
-     * always agree.
+     * Counted per item, while scanning as when toggled or selected-all.
      */
     public long itemCount;
     public ResidualListAdapter adapter;
@@ -179,7 +178,7 @@ public class ResidualCleanFragment extends BaseMvpFragment<ResidualPresenter, Re
     public void onResidualFound(ResidualItem item) {
         items.add(item);
         totalSize += item.getSize();
-        itemCount += item.getPaths().size();
+        ++itemCount;
         // Items arriving before initView are still counted, just not shown yet.
         if (adapter != null) {
             adapter.setData(items);

@@ -2,6 +2,7 @@ package app.clean.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -180,7 +181,7 @@ public class RubbishActivity extends CleanHostActivity {
             if (bestState) {
                 des = getResources().getString(R.string.label_base_state);
             } else {
-                des = getResources().getString(R.string.result_rubbish_desc, SizeFormatter.formatSize(rubbishSize).toString());
+                des = getResources().getString(R.string.result_rubbish_desc, TextUtils.isEmpty(cleanSizes) ? SizeFormatter.formatSize(rubbishSize).toString() : cleanSizes);
             }
         }
         resultFragment.setText(des);

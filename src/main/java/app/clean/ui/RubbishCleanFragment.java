@@ -477,4 +477,12 @@ public class RubbishCleanFragment extends BaseMvpFragment<RubbishPresenter, Rubb
         paused = false;
     }
 
+    // Names the listeners call these accessors by.
+    public static void applyThemeSize(RubbishCleanFragment fragment, long size) {
+        updateTheme(fragment, size);
+    }
+
+    public static BasePresenter getPresenter(RubbishCleanFragment fragment) {
+        return getBasePresenter(fragment);
+    }
 }

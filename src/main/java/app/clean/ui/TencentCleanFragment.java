@@ -671,7 +671,7 @@ public class TencentCleanFragment extends BaseMvpFragment<TencentCleanPresenter,
     {
         pendingSize = 0L;
         for (int itemId : itemIds) {
-            ScanHub.getInstance().scan(itemId, new ScanCallback(this));
+            ScanHub.getInstance().scan(itemId, new ScanCallbackListener(this));
         }
     }
 
@@ -731,7 +731,7 @@ public class TencentCleanFragment extends BaseMvpFragment<TencentCleanPresenter,
     {
         CleanGroupItem item = scanResults.get(itemId);
         if (item != null) {
-            int index = scanResults.indexOfKey(itemId);
+            int index = indexOf(itemIds, itemId);
             sizes[index] = item.getSelectedSize();
             SizeFormatter.FormattedSize r;
             switch (index) {
@@ -792,7 +792,7 @@ public class TencentCleanFragment extends BaseMvpFragment<TencentCleanPresenter,
         for (int j = 0; item.getSubItems() != null && j < item.getSubItems().size(); j++) {
             CleanSubItem subItem = item.getSubItems().valueAt(j);
             if (selected) {
-                subItem.setSelectedSize(subItem.getSelectedSize());
+                subItem.setSelectedSize(subItem.getTotalSize());
             } else {
                 subItem.setSelectedSize(0L);
             }
@@ -856,5 +856,13 @@ public class TencentCleanFragment extends BaseMvpFragment<TencentCleanPresenter,
                 });
             }
         }
+    }
+
+    /** The row of an item id: its position in itemIds, as WechatCleanFragment looks it up. */
+    private static int indexOf(int[] ids, int id) {
+        for (int i = 0; i < ids.length; i++) {
+            if (ids[i] == id) return i;
+        }
+        return -1;
     }
 }

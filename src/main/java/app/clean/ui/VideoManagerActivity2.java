@@ -41,7 +41,7 @@ import java.util.List;
 /**
  * 视频文件管理
  */
-public class VideoManagerActivity2 extends BaseActivity<VideoManagerView, VideoManagerPresenter>
+public class VideoManagerActivity2 extends BaseActivity<VideoManagerPresenter>
         implements VideoManagerView, View.OnClickListener {
 
     @BindView(R.id.audio_manager_header)

@@ -18,7 +18,7 @@ import com.tortelio.clean.R;
  * 病毒查杀
  */
 @z2(path = "/clean/scan/virus/old")
-public class VirusKillActivity extends BaseAdActivity<NullPresenter> {
+public class VirusKillActivity extends CleanHostActivity<NullPresenter> {
     @BindView(R.id.fl_virus_content)
     public View contentView;
     @BindView(R.id.ad_virus_full_img)

@@ -251,4 +251,13 @@ public class VirusKillFragment extends BaseMvpFragment<VirusKillPresenter, Virus
         // host changes it.
         mKilllav.setRepeatCount(LottieDrawable.INFINITE);
     }
+
+    // The number listeners call these steps on the fragment itself.
+    public void startKill() {
+        startKill(this);
+    }
+
+    public boolean isPaused() {
+        return isPaused(this);
+    }
 }

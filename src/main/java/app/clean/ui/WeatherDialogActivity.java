@@ -25,6 +25,7 @@ import com.quatano.floatwindow.PrefsUtil;
 import com.quatano.floatwindow.WeatherDialogPresenter;
 import com.quatano.floatwindow.WeatherDialogView;
 import com.quatano.floatwindow.WeatherInfo;
+import com.quatano.floatwindow.WeatherManager;
 import com.quatano.floatwindow.WeatherUtil;
 import com.tortelio.clean.R;
 
@@ -105,6 +106,7 @@ public class WeatherDialogActivity extends BaseActivity implements WeatherDialog
             // Gson throws on malformed json and may return null for the literal "null"; neither
             // case is handled here.
             WeatherInfo weather = gson.fromJson(weatherJson, WeatherInfo.class);
+            WeatherManager.getInstance().saveWeather(this, weatherJson);
             mCityName.setText(weather.getCityName());
             mTemplate.setText(getString(R.string.weather_template,
                     (int) weather.getMinTemperature(), (int) weather.getMaxTemperature()));
@@ -113,9 +115,6 @@ public class WeatherDialogActivity extends BaseActivity implements WeatherDialog
                     .load(WeatherUtil.getWeatherIcon(weather.getWeatherType()))
                     .into(mCloudRate);
             mWeatherQuality.setText(getString(R.string.weather_quality, weather.getAirQuality().getDescription()));
-            // This overwrites the formatted text set on the line before; only the bare description
-            // remains.
-            mWeatherQuality.setText(weather.getAirQuality().getDescription());
             mWeatherQuality.setCompoundDrawablesWithIntrinsicBounds(
                     getQualityDrawable(weather.getAirQuality().getDescription()),
                     0,
@@ -203,8 +202,8 @@ public class WeatherDialogActivity extends BaseActivity implements WeatherDialog
     public void onResume() {
         super.onResume();
 
-        // Each resume posts a new tick without removing a queued one, so a pause and resume can
-        // run two chains at once.
+        // A queued tick is removed first, so a pause and resume keep one chain running.
+        countdownHandler.removeMessages(MSG_COUNTDOWN);
         final Message msg = countdownHandler.obtainMessage(MSG_COUNTDOWN);
         countdownHandler.sendMessage(msg);
         // Saves the show time passed by the caller, 0 if none, under the last-shown key.

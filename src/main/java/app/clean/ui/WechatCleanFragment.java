@@ -166,13 +166,13 @@ public class WechatCleanFragment extends BaseMvpFragment implements CleanProgres
         // into this one.
         cacheInfos = new SparseArray<>();
         pendingInfos = new SparseArray<>();
-        mHeaderView.setup(R.string.clean_wx, R.string.clean_deep_wx, new HeaderClickListener(this));
+        mHeaderView.setup(R.string.clean_wx, R.string.clean_deep_wx, new CleanClickListener(this));
         if (getActivity() != null && !getActivity().isFinishing() && getActivity() instanceof CleanHostActivity) {
             ((CleanHostActivity) getActivity()).onScanPageShown();
         }
         mLottieAnimationView.setAnimation("special/data.json");
         mLottieAnimationView.setImageAssetsFolder("special/images/");
-        mLottieAnimationView.addAnimatorListener(new CleanAnimatorListener(this));
+        mLottieAnimationView.addAnimatorListener(new CleanAnimListener3(this));
         cleanDialog = new CleanProgressDialog(getContext(), false);
         cleanDialog.setListener(this);
         setViewsVisible(false);
@@ -220,7 +220,7 @@ public class WechatCleanFragment extends BaseMvpFragment implements CleanProgres
         // start.
         animation.setRepeatCount(Animation.INFINITE);
         view.startAnimation(animation);
-        animation.setAnimationListener(new LoadingAnimationListener(this, view));
+        animation.setAnimationListener(new HideViewAnimListener(this, view));
     }
 
     /**
@@ -793,4 +793,24 @@ public class WechatCleanFragment extends BaseMvpFragment implements CleanProgres
         fragment.updateWaitSize(waitSize, totalWaitSize);
     }
 
+
+    // The names the helper classes call the accessors above by.
+    public static boolean isAnimating(WechatCleanFragment f) { return readAnimating(f); }
+    public static boolean setAnimating(WechatCleanFragment f, boolean v) { return writeAnimating(f, v); }
+    public static long getTotalSize(WechatCleanFragment f) { return readTotalSize(f); }
+    public static long setTotalSize(WechatCleanFragment f, long v) { return writeTotalSize(f, v); }
+    public static long getExtraSize(WechatCleanFragment f) { return readExtraSize(f); }
+    public static long setExtraSize(WechatCleanFragment f, long v) { return writeExtraSize(f, v); }
+    public static boolean isDestroyed(WechatCleanFragment f) { return readDestroyed(f); }
+    public static boolean isScanFinished(WechatCleanFragment f) { return readScanFinished(f); }
+    public static boolean setScanFinished(WechatCleanFragment f, boolean v) { return writeScanFinished(f, v); }
+    public static boolean isNeedRefresh(WechatCleanFragment f) { return readNeedRefresh(f); }
+    public static boolean setNeedRefresh(WechatCleanFragment f, boolean v) { return writeNeedRefresh(f, v); }
+    public static boolean setExitable(WechatCleanFragment f, boolean v) { return writeExitable(f, v); }
+    public static void applyViewsVisible(WechatCleanFragment f, boolean v) { callSetViewsVisible(f, v); }
+    public static void refreshSizesOf(WechatCleanFragment f, boolean v) { callRefreshSizes(f, v); }
+    public static void showTypeViewsOf(WechatCleanFragment f, int type) { callShowTypeViews(f, type); }
+    public static void updateTypeOf(WechatCleanFragment f, int type, long size) { callUpdateType(f, type, size); }
+    public static void updateWaitSizeOf(WechatCleanFragment f, long size, long total) { callUpdateWaitSize(f, size, total); }
+    public boolean canExit() { return onBackPressed(); }
 }

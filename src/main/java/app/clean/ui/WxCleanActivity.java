@@ -23,7 +23,7 @@ import com.tortelio.clean.R;
  * Route path used to open this activity by path.
  */
 @Route(path = "/clean/clean/wx/old")
-public class WxCleanActivity extends BaseAdActivity {
+public class WxCleanActivity extends CleanHostActivity {
     public static final String TAG = WxCleanActivity.class.getSimpleName();
 
     @BindView(R.id.fl_wx_content)
@@ -182,5 +182,9 @@ public class WxCleanActivity extends BaseAdActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // The fragment asked through this activity; its handler starts the scan.
+        if (cleanFragment != null) {
+            cleanFragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
     }
 }

@@ -273,8 +273,8 @@ public class WxImageCleanActivity extends BaseActivity implements
             cleanAdapter.notifyDataSetChanged();
         }
 
-        // Runs even when cleanData is null, and in that case throws a NullPointerException.
-        if(cleanData.getTotalSize() == 0){
+        // With no scan result yet there is nothing to list either.
+        if(cleanData == null || cleanData.getTotalSize() == 0){
             mListLayout.setVisibility(View.GONE);
             mNoDataView.setVisibility(View.VISIBLE);
             mCleanBottom.setVisibility(View.GONE);

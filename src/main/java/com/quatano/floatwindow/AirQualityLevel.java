@@ -48,4 +48,13 @@ public enum AirQualityLevel {
     public int getStringRes() {
         return stringRes;
     }
+
+    /** The names WeatherDialogActivity uses. */
+    public int getNameRes() {
+        return getStringRes();
+    }
+
+    public int getIconRes() {
+        return getDrawableRes();
+    }
 }

@@ -4,6 +4,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 public class CacheEntry implements Comparable<CacheEntry> {
     public final String key;
@@ -50,5 +52,44 @@ public class CacheEntry implements Comparable<CacheEntry> {
             // and 4294967296 differ by 2^32, which would cast to 0.
             return startOffsetDiff == 0L ? 0 : (startOffsetDiff < 0L ? -1 : 1);
         }
+    }
+
+    // The installed-app entry the app lists (name, package, size, data folders): the app screens
+    // name it CacheEntry too, so it lives here beside the cache span fields.
+    public String name;
+    public String packageName;
+    public long size;
+    public List<String> paths = new ArrayList<>();
+    public boolean selected;
+
+    public CacheEntry(String packageName, String name, long size) {
+        this(packageName, 0, size);
+        this.packageName = packageName;
+        this.name = name;
+        this.size = size;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public long getSize() {
+        return size;
+    }
+
+    public List<String> getPaths() {
+        return paths;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 }

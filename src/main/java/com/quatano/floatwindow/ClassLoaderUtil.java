@@ -540,6 +540,10 @@ public class ClassLoaderUtil {
         return method.invoke(obj, args);
     }
 
+    public static Class loadClass(String classPath) throws ClassNotFoundException {
+        return forName(classPath);
+    }
+
     public static Class forName(String classPath) throws ClassNotFoundException {
         // Class.forName initializes the class, which runs its static initializers.
         Class<?> cls = Class.forName(classPath);

@@ -375,6 +375,11 @@ public class ImageCompressUtils {
         });
     }
 
+    /** The name the compress result page calls scanOldPictures by. */
+    public static void updateImages(Context context, List<CompressPictureItem> list) {
+        scanOldPictures(context, list);
+    }
+
     public static void scanOldPictures(Context context, List<CompressPictureItem> list) {
         if (context == null) {
             return;

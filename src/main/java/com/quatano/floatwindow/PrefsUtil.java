@@ -394,6 +394,11 @@ public class PrefsUtil {
         return getDefaultPreferences(context).getInt(key, defaultValue);
     }
 
+    /** The name some callers use for getInt. */
+    public static int getInt2(Context context, String key, int defaultValue) {
+        return getInt(context, key, defaultValue);
+    }
+
     /**
      * 存储天气数据，并删除前一天的缓存。
      */
@@ -403,5 +408,54 @@ public class PrefsUtil {
         long oldTimeMills = curTimeMills - 24 * 60 * 60 * 1000;
         remove(context, WEATHER_DATA_PREFIX + oldTimeMills);
         putString(context, WEATHER_DATA_PREFIX + curTimeMills, data);
+    }
+
+    /** The names the similar-picture finder uses. */
+    public static void putLong2(Context context, String key, long value) {
+        putLong(context, key, value);
+    }
+
+    public static long getLong2(Context context, String key, long defaultValue) {
+        return getLong(context, key, defaultValue);
+    }
+
+    public static void putInt2(Context context, String key, int value) {
+        putInt(context, key, value);
+    }
+
+    public static void putString2(Context context, String key, String value) {
+        putString(context, key, value);
+    }
+
+    public static String getString4(Context context, String key, String defaultValue) {
+        return getString(context, key, defaultValue);
+    }
+
+    /** Stores a Boolean, Long, Integer, Float or String under the typed setter that fits it. */
+    public static void put(Context context, String key, Object value) {
+        if (value instanceof Boolean) {
+            putBoolean(context, key, (Boolean) value);
+        } else if (value instanceof Long) {
+            putLong(context, key, (Long) value);
+        } else if (value instanceof Integer) {
+            putInt(context, key, (Integer) value);
+        } else if (value instanceof Float) {
+            putFloat(context, key, (Float) value);
+        } else {
+            putString(context, key, value == null ? null : String.valueOf(value));
+        }
+    }
+
+    // The names of installed apps, kept so the uninstall result can still name a removed app.
+    public static void saveAppName(Context context, String packageName, String appName) {
+        getDefaultPreferences(context).edit().putString("app_name_" + packageName, appName).apply();
+    }
+
+    public static String getAppName(Context context, String packageName) {
+        return getDefaultPreferences(context).getString("app_name_" + packageName, "");
+    }
+
+    public static void removeAppName(Context context, String packageName) {
+        getDefaultPreferences(context).edit().remove("app_name_" + packageName).apply();
     }
 }

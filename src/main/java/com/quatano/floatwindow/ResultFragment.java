@@ -377,6 +377,11 @@ public class ResultFragment extends Fragment {
 		return newsLoader.isReady();
 	}
 
+	/** The name some hosts call {@link #isNewsReady()} by. */
+	public boolean isNewsAdShown() {
+		return isNewsReady();
+	}
+
 	/**
 	 * 释放新闻模块资源
 	 */

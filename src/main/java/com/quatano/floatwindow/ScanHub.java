@@ -13,6 +13,10 @@ import com.fentalix.sdk.join.BaseApplication;
 
 import app.clean.ui.MainApplication;
 
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -393,6 +397,22 @@ public class ScanHub implements ScanTypes {
                         e.printStackTrace();
                     }
                 });
+    }
+
+    /**
+     * Scans one type for the callback: during or after a full pass it joins that pass's
+     * observers; before any pass it scans the type alone.
+     */
+    public void scan(int type, ScanCallback callback) {
+        if (started) {
+            registerObserver(type, callback);
+        } else {
+            scanType(type, callback);
+        }
+    }
+
+    public void cancel(int type) {
+        clearObservers(type);
     }
 
     /*

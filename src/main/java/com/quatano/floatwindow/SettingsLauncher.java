@@ -369,7 +369,7 @@ public class SettingsLauncher {
         boolean allowNotification = NotificationManagerCompat.from(
                 context).areNotificationsEnabled();
 
-        boolean grantedAutoAlert = PrefUtil.getBoolean(context,
+        boolean grantedAutoAlert = PrefsUtil.getBoolean(context,
                 "USER_AUTO_ENABLE", false);
 
         return shouldGrantSpecial && allowUsageStats && allowNotification
@@ -737,5 +737,10 @@ public class SettingsLauncher {
                 }
             }
         }, 500);
+    }
+
+    /** Whether the home tab may show its feature menus: nothing in this build holds them back. */
+    public static boolean canShowMenu(Context context) {
+        return context != null;
     }
 }

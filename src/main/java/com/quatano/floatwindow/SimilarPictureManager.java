@@ -666,7 +666,7 @@ public class SimilarPictureManager {
         StringBuffer hashCodeBuffer = new StringBuffer();
         for (int i = 0; i < comparisons.length; i += 4) {
             int result = comparisons[i] * (int) Math.pow(2, 3) + comparisons[i + 1]
-                    * (int) Math.pow(2, 2) + comparisons[i + 2] * (int) Math.pow(2, 1) + comparisons[i + 2];
+                    * (int) Math.pow(2, 2) + comparisons[i + 2] * (int) Math.pow(2, 1) + comparisons[i + 3];
             hashCodeBuffer.append(hexChar(result));
         }
 
@@ -1516,6 +1516,15 @@ public class SimilarPictureManager {
      * list when storage is unavailable or none of the DCIM and camera folders exist; Pictures
      * alone is not enough.
      */
+    /** The names the scan engine calls collectSimilarFiles and collectCameraFiles by. */
+    public void scan(List<ScanItem> photoInfoList, int type, long endTimePack) {
+        collectSimilarFiles(photoInfoList, type, endTimePack);
+    }
+
+    public void scanExtra(List<ScanItem> photoInfoList, int type, long endTimePack) {
+        collectCameraFiles(photoInfoList, type, endTimePack);
+    }
+
     public void collectSimilarFiles(List<ScanItem> photoInfoList, int type, long endTimePack) {
         List<ScanItem> fileInfoList = new ArrayList<>();
         if (!StorageUtil.isStorageAvailable()) return;

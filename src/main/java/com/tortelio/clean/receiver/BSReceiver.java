@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.wikiopen.obf.AppConfig;
 import com.wikiopen.obf.EventReporter;
-import com.wikiopen.obf.LockManager;
+import com.quatano.floatwindow.LockManager;
 import com.wikiopen.obf.NotificationHelper;
 import com.wikiopen.obf.PreferenceHelper;
 import com.wikiopen.obf.TimeFormatter;
@@ -16,7 +16,7 @@ import com.wikiopen.obf.TimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
-import sdk.base.hm.BaseReceiver;
+import sdk.base.hm.open.BaseReceiver;
 
 /**
  * 系统广播接收者
@@ -70,12 +70,13 @@ public class BSReceiver extends BroadcastReceiver {
             boolean isAllLockGone = PreferenceHelper.getBoolean(context,
                     "CLOUD_DISABLE_ALL_KEY", false);
             if (!isAllLockGone) {
-                PreferenceHelper.getBoolean(context,
-                        "LOCK_SWITCH", true);
+                if (PreferenceHelper.getBoolean(context,
+                        "LOCK_SWITCH", true)) {
 
                 LockManager.from(context)
                         .lock(true, AppConfig.getInstance()
                                 .getLockedPackages());
+                }
             }
         }
 

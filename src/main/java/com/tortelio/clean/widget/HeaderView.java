@@ -551,4 +551,80 @@ public class HeaderView extends LinearLayout {
         }
     }
 
+    // The names the screens call the presets by.
+
+    public void setup(int titleId, OnClickListener clickListener) {
+        showWhiteBackTitle(titleId, clickListener);
+    }
+
+    public void setup(String title, OnClickListener clickListener) {
+        showStringTitle(title, clickListener);
+    }
+
+    public void setup(int titleId, int btnRes, OnClickListener clickListener) {
+        showDeepCleanRight(titleId, btnRes, clickListener);
+    }
+
+    public void setTitles(int titleId, int btnRes, OnClickListener clickListener) {
+        showDeepCleanRight(titleId, btnRes, clickListener);
+    }
+
+    public void init(int titleId, OnClickListener clickListener) {
+        showWhiteBackTitle(titleId, clickListener);
+    }
+
+    public void init(String title, OnClickListener clickListener) {
+        showStringTitle(title, clickListener);
+    }
+
+    public void init(int titleId, int btnTextId, OnClickListener listener) {
+        showRightText(titleId, btnTextId, listener);
+    }
+
+    public void setTitle(int titleId, OnClickListener clickListener) {
+        showWhiteBackTitle(titleId, clickListener);
+    }
+
+    public void setTitle(String title, OnClickListener clickListener) {
+        showStringTitle(title, clickListener);
+    }
+
+    public void setTitleRes(int titleId, OnClickListener clickListener) {
+        showWhiteBackTitle(titleId, clickListener);
+    }
+
+    public void setupTransparent(int titleId, OnClickListener clickListener) {
+        showWhiteBackTitle(titleId, clickListener);
+    }
+
+    public void b(int titleId, OnClickListener clickListener) {
+        showWhiteBackTitle(titleId, clickListener);
+    }
+
+    public void initHeader(String title, OnClickListener clickListener) {
+        showStringTitle(title, clickListener);
+    }
+
+    public void showRight(boolean isVisible) {
+        setRightTextVisible(isVisible);
+    }
+
+    public boolean isRightShown() {
+        return isRightVisible();
+    }
+
+    public String getActionType(Activity activity) {
+        return getCurrentContent(activity);
+    }
+
+    /** The home header comes on screen: its rotation and animations run again. */
+    public void resume(Activity activity) {
+        startContentRotation(activity);
+        resumeAnimations();
+    }
+
+    public void pause() {
+        cancelRotation();
+    }
+
 }

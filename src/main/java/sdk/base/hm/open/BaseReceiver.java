@@ -35,6 +35,11 @@ public class BaseReceiver extends BroadcastReceiver {
     public static final String PACKAGE_REMOVE_ACTION = "BASE_DEV_PACKAGE_REMOVE";
     public static final String PACKAGE_REPLACED_ACTION = "BASE_DEV_PACKAGE_REPLACED";
     public static final String NETWORK_CHANGE_ACTION = "BASE_DEV_NETWORK_CHANGE";
+    // The names BSReceiver uses for the same actions.
+    public static final String ACTION_SERVICE_RUNNING = SERVICE_RUNNING_ACTION;
+    public static final String ACTION_DEV_USER_PRESENT = USER_PRESENT_ACTION;
+    public static final String ACTION_DEV_SCREEN_OFF = SCREEN_OFF_ACTION;
+    public static final String ACTION_DEV_PACKAGE_REMOVE = PACKAGE_REMOVE_ACTION;
 
     public static void sendAction(Context context, String action) {
         SdkLogger.log("System Send Action = " + action);

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.gson.Gson;
-import com.quatano.floatwindow.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 推送的新闻的实体类
@@ -14,15 +14,15 @@ public class HSCPushNewsBean {
      * The JSON key for desc is "text", not the field name; the other four keys match their field
      * names.
      */
-    @JsonFieldName("id")
+    @SerializedName("id")
     public String id;
-    @JsonFieldName("title")
+    @SerializedName("title")
     public String title;
-    @JsonFieldName("text")
+    @SerializedName("text")
     public String desc;
-    @JsonFieldName("imgUrl")
+    @SerializedName("imgUrl")
     public String imgUrl;
-    @JsonFieldName("detailUrl")
+    @SerializedName("detailUrl")
     public String detailUrl;
 
     /**

@@ -165,4 +165,31 @@ public class NewMainTabMenu extends RelativeLayout {
         }
         return this;
     }
+
+    // The names HomeActivity calls these setters by.
+    public NewMainTabMenu setTitle(int titleId) {
+        return setTitleId(titleId);
+    }
+
+    public NewMainTabMenu setIcons(int normalIconRes, int selectedIconRes) {
+        return setIconRes(normalIconRes, selectedIconRes);
+    }
+
+    public NewMainTabMenu setTextColors(int normalTextColorRes, int selectedTextColorRes) {
+        return setTextColorRes(normalTextColorRes, selectedTextColorRes);
+    }
+
+    public NewMainTabMenu setOnTabClickListener(TabMenuEvent tabMenuEvent) {
+        return setTabMenuEvent(tabMenuEvent);
+    }
+
+    public NewMainTabMenu setDefaultSelected(boolean selected) {
+        return updateSelectedState(selected);
+    }
+
+    /** A highlighted ("hot") tab: its title is shown in the hot colour. */
+    public NewMainTabMenu setHot(boolean hot) {
+        if (hot) titleView.setTextColor(getResources().getColor(R.color.tab_hot_text_color));
+        return this;
+    }
 }

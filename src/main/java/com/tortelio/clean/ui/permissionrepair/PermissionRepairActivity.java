@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.tortelio.clean.R;
 import com.tortelio.clean.base.BaseActivity;
 import com.tortelio.clean.widget.HeaderView;
-import com.wikiopen.obf.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import com.wikiopen.obf.EventReporter;
 import com.wikiopen.obf.ExitDialogManager;
 import com.wikiopen.obf.FloatViewManager;

@@ -17,7 +17,7 @@ import com.bytedance.msdk.api.nativeAd.TTViewBinder;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.quatano.floatwindow.AdEventReporter;
-import com.quatano.floatwindow.RequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 import com.quatano.floatwindow.RequestManager;
 import com.kwad.sdk.api.KsNativeAd;
 import com.fentalix.inland.sdk.adclub.R;

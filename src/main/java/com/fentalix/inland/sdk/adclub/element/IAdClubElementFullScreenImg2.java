@@ -26,7 +26,7 @@ import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.quatano.floatwindow.EventReporter;
 import com.quatano.floatwindow.RequestManager;
 import com.quatano.floatwindow.Target;
-import com.quatano.floatwindow.Transition;
+import com.bumptech.glide.request.transition.Transition;
 import com.kwad.sdk.api.KsNativeAd;
 import com.fentalix.inland.sdk.adclub.R;
 import com.fentalix.inland.sdk.adclub.open.IAdClubListener;

@@ -15,9 +15,9 @@ import com.fentalix.inland.sdk.adclub.open.IAdClubEnum;
 public class IAdClubFeedLargeImg extends BaseIAdClubFeed {
 
     @Keep
-    public static IAdClubFeedGroupImg newInstance(Context context, int platform) {
+    public static IAdClubFeedLargeImg newInstance(Context context, int platform) {
 
-        return new IAdClubFeedGroupImg(context, platform);
+        return new IAdClubFeedLargeImg(context, platform);
     }
 
     public IAdClubFeedLargeImg(Context context, int platform) {

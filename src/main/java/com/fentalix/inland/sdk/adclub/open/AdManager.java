@@ -104,7 +104,7 @@ public class AdManager {
     /**
      * Returns false for a platform id that has no adapter instead of throwing.
      */
-    public boolean isIntervalReady(Activity activity, IAdClubParams.Interval params) {
+    public boolean isIntervalAdLoaded(Activity activity, IAdClubParams.Interval params) {
         HashMap<Integer, AdPlatform> platforms = getPlatforms(activity.getBaseContext());
         AdPlatform platform = platforms.get(params.getPlatform());
         if (platform == null) {
@@ -162,7 +162,7 @@ public class AdManager {
         return platforms;
     }
 
-    public boolean isFullScreenVideoReady(Activity activity, IAdClubParams.FullScreenVideo params) {
+    public boolean isFullScreenVideoAdLoaded(Activity activity, IAdClubParams.FullScreenVideo params) {
         HashMap<Integer, AdPlatform> platforms = getPlatforms(activity.getBaseContext());
         AdPlatform platform = platforms.get(params.getPlatform());
         if (platform == null) {
@@ -172,10 +172,10 @@ public class AdManager {
     }
 
     /**
-     * Looks up the rewarded video platform and asks it to cache an ad; unknown platforms are
+     * Looks up the rewarded video platform and asks it to show the loaded ad; unknown platforms are
      * ignored silently.
      */
-    public void closeRewardedVideo(Activity activity, IAdClubParams.RewardedVideo params) {
+    public void showRewardedVideoAd(Activity activity, IAdClubParams.RewardedVideo params) {
 
         HashMap<Integer, AdPlatform> platforms = getPlatforms(activity.getBaseContext());
         AdPlatform platform = platforms.get(params.getPlatform());
@@ -351,7 +351,7 @@ public class AdManager {
     }
 
 
-    public boolean showRewardedVideoAd(Activity activity, IAdClubParams.RewardedVideo params) {
+    public boolean isRewardedVideoAdLoaded(Activity activity, IAdClubParams.RewardedVideo params) {
         HashMap<Integer, AdPlatform> platforms = getPlatforms(activity.getBaseContext());
         AdPlatform platform = platforms.get(params.getPlatform());
         if (platform == null) {
@@ -363,7 +363,7 @@ public class AdManager {
     /**
      * Unknown platform ids are ignored; the action name is passed on to the adapter's setAppId.
      */
-    public void reportEvent(Context context, int platformId, String actionName) {
+    public void destroy(Context context, int platformId, String actionName) {
         HashMap<Integer, AdPlatform> platforms = getPlatforms(context);
         AdPlatform platform = platforms.get(platformId);
         if (platform == null) {

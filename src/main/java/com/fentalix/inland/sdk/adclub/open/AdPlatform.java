@@ -40,7 +40,7 @@ public abstract class AdPlatform {
     public abstract void loadRewardVideoAd(Activity activity, IAdClubParams.RewardedVideo params, IAdClubListener.RewardVideoListener listener);
 
     /**
-     * Preloads a rewarded video so a later showRewardVideoAd can return true without a fresh load.
+     * Shows the loaded rewarded video; showRewardVideoAd only tells whether one is ready.
      */
     public abstract void cacheRewardVideoAd(Activity activity, IAdClubParams.RewardedVideo params);
 

@@ -229,4 +229,21 @@ public class AppIdCache extends BaseCache {
         // Name of the backing cache. Changing it would detach from previously stored IDs.
         return "IAD_CLUB_CACHE";
     }
+
+    /** The app id of the TT platform. */
+    public String getAppId() {
+        return getTtAppId();
+    }
+
+    public String getGdtAppId() {
+        return getQqAppId();
+    }
+
+    public String getBaiduAppId() {
+        return getDuAppId();
+    }
+
+    public String getPangleAppId() {
+        return getMttAppId();
+    }
 }

@@ -112,7 +112,7 @@ public class AppInstallManager {
             LogUtil.log("is cooling");
             return;
         }
-        openApkInstaller(context, pending.getName());
+        openApkInstaller(context, pending.getFilePath());
         // The entry is removed even if the installer did not open.
         pendingInstalls.remove(pn);
     }
@@ -150,7 +150,7 @@ public class AppInstallManager {
             return;
         }
         File file = new File(filePath);
-        if (file.exists()) {
+        if (!file.exists()) {
             return;
         }
         Intent install = new Intent(Intent.ACTION_VIEW);

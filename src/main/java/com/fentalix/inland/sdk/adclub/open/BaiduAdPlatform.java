@@ -68,7 +68,7 @@ public class BaiduAdPlatform extends AdPlatform {
     }
 
     @Override
-    public void showSplashAd(final Activity activity, final IAdClubParams.Splash splash, final IAdClubListener.SplashAdListener listener) {
+    public void loadSplashAd(final Activity activity, final IAdClubParams.Splash splash, final IAdClubListener.SplashAdListener listener) {
         if (!isInitialized2()) {
             if (null != listener) {
                 listener.onError(Integer.MAX_VALUE, "This platform is not supported");
@@ -98,7 +98,7 @@ public class BaiduAdPlatform extends AdPlatform {
         if (!isSupported(activity)) {
             return false;
         }
-        return isIntervalShowable(activity, interval.getAdId());
+        return hasLoadedInterval(activity, interval.getAdId());
     }
 
     @Override
@@ -127,7 +127,7 @@ public class BaiduAdPlatform extends AdPlatform {
         if (!isSupported(activity)) {
             return false;
         }
-        return hasLoadedInterval(activity, interval.getAdId());
+        return isIntervalShowable(activity, interval.getAdId());
     }
 
     @Override
@@ -135,7 +135,7 @@ public class BaiduAdPlatform extends AdPlatform {
         if (!isSupported(activity)) {
             return false;
         }
-        return isFullScreenVideoShowable(activity, fullScreenVideo.getAdId());
+        return hasLoadedFullScreenVideo(activity, fullScreenVideo.getAdId());
     }
 
     @Override
@@ -161,7 +161,7 @@ public class BaiduAdPlatform extends AdPlatform {
         if (!isSupported(activity)) {
             return false;
         }
-        return hasLoadedFullScreenVideo(activity, fullScreenVideo.getAdId());
+        return isFullScreenVideoShowable(activity, fullScreenVideo.getAdId());
     }
 
     @Override

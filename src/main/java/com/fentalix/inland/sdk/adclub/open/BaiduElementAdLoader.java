@@ -50,7 +50,7 @@ public class BaiduElementAdLoader {
                         element.setAdId(adId);
                         // Platform tag 2 marks this element as coming from this loader.
                         element.setPlatform(2);
-                        element.setMode(response.getStyleType());
+                        element.setMode(mapStyleType(response.getStyleType()));
                         String title = response.getTitle();
                         String desc = response.getDesc();
                         String iconUrl = response.getIconUrl();

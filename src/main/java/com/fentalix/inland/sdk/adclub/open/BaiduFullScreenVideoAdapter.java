@@ -131,4 +131,12 @@ public class BaiduFullScreenVideoAdapter {
             adListener.onError(code, message);
         }
     }
+
+    public boolean show(Activity activity) {
+        return showAd(activity);
+    }
+
+    public boolean isReady() {
+        return isAdReady();
+    }
 }

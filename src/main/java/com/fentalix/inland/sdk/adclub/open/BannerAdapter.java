@@ -134,4 +134,12 @@ public class BannerAdapter {
             bannerContainer = null;
         }
     }
+
+    public void loadBanner(Activity activity, String appId, String adId, float width, float height, int animation, IAdClubListener.BannerAdListener listener) {
+        loadBannerAd(activity, appId, adId, width, height, animation, listener);
+    }
+
+    public void release() {
+        destroy();
+    }
 }

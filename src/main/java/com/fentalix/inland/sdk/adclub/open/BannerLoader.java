@@ -143,4 +143,9 @@ public class BannerLoader {
         }
         bannerAd = null;
     }
+
+    public void loadAd(Activity activity, String adId, int imgWidth, int imgHeight,
+                       int refreshSec, IAdClubListener.BannerAdListener adListener) {
+        loadBannerAd(activity, adId, imgWidth, imgHeight, refreshSec, adListener);
+    }
 }

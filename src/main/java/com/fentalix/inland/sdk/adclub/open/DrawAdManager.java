@@ -15,4 +15,8 @@ public class DrawAdManager {
 
     public void release() {
     }
+
+    public void loadAd(Activity activity, String adId, int platform, IAdClubListener.DrawAdListener listener) {
+        loadDrawAd(activity, adId, platform, listener);
+    }
 }

@@ -18,4 +18,8 @@ public class DrawAdapter {
 
     public void release() {
     }
+
+    public void loadDraw(Activity activity, String adId, int platform, IAdClubListener.DrawAdListener listener) {
+        loadDrawAd(activity, adId, platform, listener);
+    }
 }

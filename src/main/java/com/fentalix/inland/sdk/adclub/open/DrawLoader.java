@@ -28,4 +28,8 @@ public class DrawLoader {
     /** 释放资源 */
     public void destroy() {
     }
+
+    public void loadAd(Activity activity, String adId, int count, IAdClubListener.DrawAdListener adListener) {
+        loadDrawAd(activity, adId, count, adListener);
+    }
 }

@@ -86,4 +86,8 @@ public class ElementAdLoader {
     private PBNative getNativeAd() {
         return nativeAd;
     }
+
+    public void loadAd(Activity activity, String adId, IAdClubListener.ElementAdListenerLoad listener) {
+        loadNativeElement(activity, adId, listener);
+    }
 }

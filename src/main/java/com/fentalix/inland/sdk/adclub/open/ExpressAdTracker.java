@@ -49,7 +49,7 @@ public class ExpressAdTracker extends BaseHttpClient {
                     return;
                 }
 
-                String msg = ProtocolCrypto.decrypt(getProtocolKey(context), arg);
+                String msg = arg;
                 if (TextUtils.isEmpty(msg)) {
                     return;
                 }
@@ -66,6 +66,14 @@ public class ExpressAdTracker extends BaseHttpClient {
                 }
             }
         });
+    }
+
+    public void init(Context context) {
+        fetchConfig(context);
+    }
+
+    public void track(Context context, Object proxy) {
+        sendLog(context, proxy);
     }
 
     public void sendLog(final Context context, Object proxy) {

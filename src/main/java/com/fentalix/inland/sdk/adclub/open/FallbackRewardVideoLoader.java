@@ -35,4 +35,7 @@ public class FallbackRewardVideoLoader {
 
     }
 
+    public void show(Activity activity) {
+        showRewardVideo(activity);
+    }
 }

@@ -89,4 +89,8 @@ public class FeedAdLoader {
     private PBNative getNativeAd() {
         return nativeAd;
     }
+
+    public void loadAd(Activity activity, String adId, IAdClubListener.FeedAdListenerLoad listener) {
+        loadNativeFeed(activity, adId, listener);
+    }
 }

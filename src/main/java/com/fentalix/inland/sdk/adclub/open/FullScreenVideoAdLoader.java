@@ -172,4 +172,16 @@ public class FullScreenVideoAdLoader {
         }
         interstitialAd = null;
     }
+
+    public void loadAd(Activity activity, String adId, IAdClubListener.FullScreenVideoAdListener listener) {
+        loadInterstitial(activity, adId, listener);
+    }
+
+    public boolean isReady() {
+        return isAdAvailable();
+    }
+
+    public boolean show(Activity activity) {
+        return showInterstitial(activity);
+    }
 }

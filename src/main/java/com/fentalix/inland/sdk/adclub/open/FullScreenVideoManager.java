@@ -238,4 +238,7 @@ public class FullScreenVideoManager {
         ad = null;
     }
 
+    public void release() {
+        destroy();
+    }
 }

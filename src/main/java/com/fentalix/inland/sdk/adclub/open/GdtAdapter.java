@@ -83,7 +83,7 @@ public class GdtAdapter extends AdPlatform {
      * This call displays the interval ad when one is loaded, rather than only checking it.
      */
     @Override
-    public boolean isIntervalAdReady(Activity act, IAdClubParams.Interval params) {
+    public boolean showIntervalAd(Activity act, IAdClubParams.Interval params) {
         if (!isInitialized2()) {
             return false;
         }
@@ -125,7 +125,7 @@ public class GdtAdapter extends AdPlatform {
      * This call shows the full-screen video, rather than only checking it.
      */
     @Override
-    public boolean isFullScreenVideoReady(Activity act, IAdClubParams.FullScreenVideo params) {
+    public boolean showFullScreenVideoAd(Activity act, IAdClubParams.FullScreenVideo params) {
         if (!isInitialized2()) {
             return false;
         }
@@ -149,7 +149,7 @@ public class GdtAdapter extends AdPlatform {
     }
 
     @Override
-    public void startRewardVideoAd(Activity act, IAdClubParams.RewardedVideo params) {
+    public void cacheRewardVideoAd(Activity act, IAdClubParams.RewardedVideo params) {
         if (!isInitialized2()) {
             // Loader errors and missing loaders are not reported here; nothing happens when the id
             // has no loaded ad.
@@ -163,7 +163,7 @@ public class GdtAdapter extends AdPlatform {
      * that the classes exist.
      */
     @Override
-    public boolean isInitialized(Context context) {
+    public boolean isSupported(Context context) {
         return GDTADManager.getInstance().isInitialized();
     }
 
@@ -226,7 +226,7 @@ public class GdtAdapter extends AdPlatform {
     }
 
     @Override
-    public boolean isIntervalAdLoaded(Activity act, IAdClubParams.Interval params) {
+    public boolean isIntervalAdReady(Activity act, IAdClubParams.Interval params) {
         if (!isInitialized2()) {
             return false;
         }
@@ -255,7 +255,7 @@ public class GdtAdapter extends AdPlatform {
      * Only checks readiness and does not show the ad.
      */
     @Override
-    public boolean isFullScreenVideoLoaded(Activity act, IAdClubParams.FullScreenVideo params) {
+    public boolean isFullScreenVideoReady(Activity act, IAdClubParams.FullScreenVideo params) {
         if (!isInitialized2()) {
             return false;
         }
@@ -520,5 +520,9 @@ public class GdtAdapter extends AdPlatform {
         }
         String appId = AdClubSingleton.getInstance().getAppIdCache().getAppId();
         adapter.loadRewardVideo(activity, appId, adId, ext, listener);
+    }
+
+    private boolean isInitialized(Context context) {
+        return isSupported(context);
     }
 }

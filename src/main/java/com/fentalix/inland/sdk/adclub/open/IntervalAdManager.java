@@ -137,4 +137,12 @@ public class IntervalAdManager {
             dialog = null;
         }
     }
+
+    public void loadAd(Activity activity, String appId, IAdClubListener.IntervalAdListener adListener) {
+        load(activity, appId, adListener);
+    }
+
+    public void release() {
+        destroy();
+    }
 }

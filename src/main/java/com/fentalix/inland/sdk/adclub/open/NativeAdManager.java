@@ -170,4 +170,8 @@ public class NativeAdManager {
         }
         adNative = null;
     }
+
+    public void load(Activity activity, String adId, float imgWidth, float imgHeight, IAdClubListener.NativeAdListener listener) {
+        loadNativeAd(activity, adId, imgWidth, imgHeight, listener);
+    }
 }

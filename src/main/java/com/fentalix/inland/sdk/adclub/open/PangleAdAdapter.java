@@ -217,7 +217,7 @@ public class PangleAdAdapter extends AdPlatform {
     }
 
     @Override
-    public boolean isFullScreenVideoAdReady(Activity activity, IAdClubParams.FullScreenVideo fullScreenVideo) {
+    public boolean isFullScreenVideoReady(Activity activity, IAdClubParams.FullScreenVideo fullScreenVideo) {
         if (!isSupported(activity)) {
             return false;
         }
@@ -426,7 +426,7 @@ public class PangleAdAdapter extends AdPlatform {
     }
 
     @Override
-    public boolean isRewardVideoAdReady(Activity activity, IAdClubParams.RewardedVideo rewardedVideo) {
+    public boolean showRewardVideoAd(Activity activity, IAdClubParams.RewardedVideo rewardedVideo) {
         if (!isSupported(activity)) {
             return false;
         }
@@ -434,7 +434,7 @@ public class PangleAdAdapter extends AdPlatform {
     }
 
     @Override
-    public void showRewardVideoAd(Activity activity, IAdClubParams.RewardedVideo rewardedVideo) {
+    public void cacheRewardVideoAd(Activity activity, IAdClubParams.RewardedVideo rewardedVideo) {
         // Unlike the other show methods, this reports nothing when the adapter is not initialized
         // or no ad is cached; the call is simply ignored.
         if (!isSupported(activity)) {

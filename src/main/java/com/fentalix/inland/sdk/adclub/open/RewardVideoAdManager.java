@@ -239,4 +239,15 @@ public class RewardVideoAdManager {
         return videoCached;
     }
 
+    public void load(Activity activity, String adId, int orientation, String extra, IAdClubListener.RewardVideoListener adListener) {
+        loadRewardVideo(activity, adId, orientation, extra, adListener);
+    }
+
+    public void show(Activity activity) {
+        showRewardVideo(activity);
+    }
+
+    public boolean isReady() {
+        return isVideoCached();
+    }
 }

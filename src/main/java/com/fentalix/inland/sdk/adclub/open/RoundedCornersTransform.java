@@ -11,11 +11,11 @@ import android.graphics.Shader;
 
 import androidx.annotation.NonNull;
 
-import com.quatano.floatwindow.BitmapPool;
-import com.quatano.floatwindow.BitmapResource;
-import com.quatano.floatwindow.Glide;
-import com.quatano.floatwindow.Resource;
-import com.quatano.floatwindow.Transformation;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.Transformation;
 
 import java.security.MessageDigest;
 
@@ -111,7 +111,7 @@ public class RoundedCornersTransform implements Transformation<Bitmap> {
         radius *= (float) targetHeight / outHeight;
 
         // 复用或创建目标 Bitmap
-        Bitmap result = bitmapPool.a(targetWidth, targetHeight, Bitmap.Config.ARGB_8888);
+        Bitmap result = bitmapPool.get(targetWidth, targetHeight, Bitmap.Config.ARGB_8888);
         // The pool may return null when it has no bitmap of this size, so a new one is allocated.
         if (result == null) {
             result = Bitmap.createBitmap(targetWidth, targetHeight, Bitmap.Config.ARGB_8888);

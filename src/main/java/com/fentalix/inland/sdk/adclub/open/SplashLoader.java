@@ -137,4 +137,13 @@ public class SplashLoader {
         // as gone.
         splashAd = null;
     }
+
+    public void loadAd(Activity activity, String adId, int tolerateTimeout,
+                       ViewGroup container, IAdClubListener.SplashAdListener listener) {
+        loadSplashAd(activity, adId, tolerateTimeout, container, listener);
+    }
+
+    public boolean showAd(ViewGroup container, Object device) {
+        return showSplashAd(container, device);
+    }
 }

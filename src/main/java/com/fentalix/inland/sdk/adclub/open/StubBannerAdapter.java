@@ -18,4 +18,8 @@ public class StubBannerAdapter {
 
     public void destroy() {
     }
+
+    public void loadBannerAd(Activity activity, String adId, float adWidth, float adHeight, int refresh, IAdClubListener.BannerAdListener listener) {
+        loadBanner(activity, adId, adWidth, adHeight, refresh, listener);
+    }
 }

@@ -77,8 +77,6 @@ public class TencentElementAdLoader {
                             materialUrlList.addAll(adUnifiedData.getImgList());
                         }
                     }
-                    // This second addAll runs for every pattern, after the branch above has run.
-                    materialUrlList.addAll(adUnifiedData.getImgList());
                     // The raw NativeUnifiedADData is passed as the last argument, so callers can
                     // reach the SDK object for rendering.
                     element.setContent(adTitle, adBody, "", iconUrl, materialUrlList, buttonText, null, adUnifiedData);

@@ -82,8 +82,6 @@ public class TencentFeedAdLoader {
                         }
                     }
 
-                    // This runs after the branch, for every pattern.
-                    materialUrlList.addAll(adUnifiedData.getImgList());
                     // The SDK data object is passed through as the last argument for rendering by
                     // the caller.
                     element.setContent(adTitle, adBody, "", iconUrl, materialUrlList, buttonText, null, materialMode, adUnifiedData);

@@ -508,4 +508,7 @@ public class ToutiaoAdPlatform extends AdPlatform {
         }
     }
 
+    private boolean isInitialized(Context context) {
+        return isSupported(context);
+    }
 }

@@ -45,4 +45,12 @@ public class VideoOptionFactory {
                 .setBaiduExtraOption(baiduOptions)
                 .build();
     }
+
+    public static TTVideoOption create() {
+        return buildVideoOption();
+    }
+
+    public static TTVideoOption createVideoOption() {
+        return buildVideoOption();
+    }
 }

@@ -61,7 +61,7 @@ public class WinAdPlatform extends AdPlatform {
         }
         // The base context of the application is passed to the SDK.
         Context context = application.getBaseContext();
-        String appId = AdClubSingleton.getInstance().getAppIdCache().getAppId();
+        String appId = AdClubSingleton.getInstance().getAppIdCache().getJyAppId();
         try {
             // Any exception from init leaves the platform unsupported, and the load methods then
             // report "please init first".

@@ -65,7 +65,7 @@ public class NewsFragment extends BaseLazyLoadFragment implements View.OnClickLi
                 if(appBarBehavior!=null&&appBarHeight>0){
                     // Passes the negative app bar height to the behaviour, so the offset equals
                     // the full bar height (e.g. 168 px tall gives -168).
-                    appBarBehavior.b(-appBarHeight);
+                    appBarBehavior.setTopAndBottomOffset(-appBarHeight);
                 }
             }
         }

@@ -16,4 +16,9 @@ public class AdFeedItem extends CpuItem {
     public BaseIAdClubFeed getFeed() {
         return feed;
     }
+
+    // The name the news list calls.
+    public void setFeedView(BaseIAdClubFeed feed) {
+        setFeed(feed);
+    }
 }

@@ -62,4 +62,18 @@ public class CacheConfig extends BasePreferences {
     public String getTtDpSecureKey() {
         return getString("TT_DP_SECURE_KEY");
     }
+
+    // The name the content APIs call: the config server's base URL.
+    public String getServerUrl() {
+        return getConnectionUrl();
+    }
+
+    // The push-news service address (the maker's service is not rebuilt): this machine unless set.
+    public String getPushNewsUrl() {
+        return getString("PUSH_NEWS_URL", "http://127.0.0.1:8080/bd/getItem");
+    }
+
+    public void setPushNewsUrl(String url) {
+        put("PUSH_NEWS_URL", url);
+    }
 }

@@ -1,6 +1,6 @@
 package com.fentalix.inland.sdk.adcontent.open;
 
-import com.quatano.floatwindow.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs an entry id with a list position. Only entryId carries a JSON name, and position is filled
@@ -10,7 +10,7 @@ public class ContentEntry {
 
     public int position;
 
-    @JsonFieldName("id")
+    @SerializedName("id")
     public String entryId;
 
     public void setPosition(int position) {

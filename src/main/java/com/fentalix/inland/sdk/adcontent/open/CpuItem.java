@@ -46,6 +46,45 @@ public class CpuItem {
     /**
      * Kinds of feed rows. The int type field above is separate from this enum.
      */
+    // Row data of the news list: the kind of feed (a FeedItemType ordinal), the view type (a
+    // ContentAdapter.ItemType ordinal), the unit id the row was loaded for and its list position.
+    public int feedType;
+    public int itemType;
+    public String unitId;
+    public int position;
+
+    public int getFeedType() {
+        return feedType;
+    }
+
+    public void setFeedType(int feedType) {
+        this.feedType = feedType;
+    }
+
+    public int getItemType() {
+        return itemType;
+    }
+
+    public void setItemType(int itemType) {
+        this.itemType = itemType;
+    }
+
+    public void setUnitId(String unitId) {
+        this.unitId = unitId;
+    }
+
+    public String getContentId() {
+        return unitId;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
     public enum FeedItemType {
         BD_NEWS, FEED_AD, SUBSCRIBE_NO
     }

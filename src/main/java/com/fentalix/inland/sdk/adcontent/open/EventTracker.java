@@ -86,4 +86,13 @@ public class EventTracker {
     private void sendEvent(Context context, int key, HashMap<String, String> params) {
         EventReporter.report(context, key, System.currentTimeMillis(), params);
     }
+
+    // The names the callers use.
+    public void reportClose(Context context, String unitId, int platform, int channel, int position) {
+        reportImpression(context, unitId, platform, channel, position);
+    }
+
+    public void reportNoAd(Context context, String unitId, int platform) {
+        reportClose(context, unitId, platform);
+    }
 }

@@ -56,7 +56,12 @@ public class FeedConfigApi extends BaseHttpClient {
     @NonNull
     @Override
     public String defaultConnectionURL() {
-        AppConfig config = ConfigRegistry.getInstance().getAppConfig();
+        CacheConfig config = ConfigRegistry.getInstance().getAppConfig();
         return config.getServerUrl();
+    }
+
+    // The name the content fragments call.
+    public void loadConfig(Context context, String unitId, ResultCallback2<VideoAdResponse> callback) {
+        fetchFeedConfig(context, unitId, callback);
     }
 }

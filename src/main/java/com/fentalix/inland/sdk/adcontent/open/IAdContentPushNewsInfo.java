@@ -7,7 +7,7 @@ public class IAdContentPushNewsInfo {
     /**
      * 入参为 null 时返回 null；字段逐个拷贝，不做校验。
      */
-    public static IAdContentPushNewsInfo parse(PushNewsData newsData){
+    public static IAdContentPushNewsInfo parse(NewsItem newsData){
         if(newsData == null) return null;
         IAdContentPushNewsInfo info = new IAdContentPushNewsInfo();
         info.setId(newsData.getId());

@@ -1,6 +1,6 @@
 package com.fentalix.inland.sdk.adcontent.open;
 
-import com.quatano.floatwindow.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,41 +13,41 @@ public class NewsAdResponse {
     /**
      * feedList stays null when the response has no list.
      */
-    @JsonFieldName("feed_list")
+    @SerializedName("feed_list")
     public List<Integer> feedList;
     /**
      * 平台
      */
-    @JsonFieldName("platform")
+    @SerializedName("platform")
     public int platform;
-    @JsonFieldName("news_first_id")
+    @SerializedName("news_first_id")
     public String newsFirstId;
-    @JsonFieldName("news_second_id")
+    @SerializedName("news_second_id")
     public String newsSecondId;
-    @JsonFieldName("news_list_id")
+    @SerializedName("news_list_id")
     public String newsListId;
     /**
      * An absent value leaves WeChat disabled.
      */
-    @JsonFieldName("enable_wechat")
+    @SerializedName("enable_wechat")
     public boolean enableWechat;
-    @JsonFieldName("video_first_id")
+    @SerializedName("video_first_id")
     public String videoFirstId;
 
-    @JsonFieldName("video_second_id")
+    @SerializedName("video_second_id")
     public String videoSecondId;
     /**
      * An absent value leaves this false, so video stays enabled.
      */
-    @JsonFieldName("disable_video")
+    @SerializedName("disable_video")
     public boolean disableVideo;
 
     //新闻启动屏广告上限
-    @JsonFieldName("news_splash_limit")
+    @SerializedName("news_splash_limit")
     public int newsSplashLimit;
 
     //新闻启动屏广告轮播时长
-    @JsonFieldName("news_splash_refresh_time")
+    @SerializedName("news_splash_refresh_time")
     public long newsSplashRefreshTime;
 
     public void setEnableWechat(boolean enableWechat) {
@@ -142,5 +142,26 @@ public class NewsAdResponse {
 
     public void setNewsSplashRefreshTime(long newsSplashRefreshTime) {
         this.newsSplashRefreshTime = newsSplashRefreshTime;
+    }
+
+    // The names the callers use.
+    public boolean getVideoDisabled() {
+        return isDisableVideo();
+    }
+
+    public boolean getSubscribeNoEnable() {
+        return isEnableWechat();
+    }
+
+    public List<Integer> getSortList() {
+        return getFeedList();
+    }
+
+    public int getSplashLimit() {
+        return getNewsSplashLimit();
+    }
+
+    public long getSplashLimitRefreshTime() {
+        return getNewsSplashRefreshTime();
     }
 }

@@ -18,11 +18,11 @@ import java.util.List;
 public class NewsApi extends BaseHttpClient {
 
     /**
-     * Posts the id list to a fixed URL instead of defaultConnectionURL. A null callback ignores
+     * Posts the id list to the push-news URL setting instead of defaultConnectionURL. A null callback ignores
      * the result.
      */
     public void fetchNewsItems(Context context, List<String> ids, final ResultCallback2<NewsItem> callback) {
-        String connection = "http://calendar.example/bd/getItem";
+        String connection = ConfigRegistry.getInstance().getAppConfig().getPushNewsUrl();
         String requestJson = RequestJsonBuilder.buildIdsJson(ids);
         post(context, connection, requestJson, new ResultCallback2<String>() {
 
@@ -61,7 +61,7 @@ public class NewsApi extends BaseHttpClient {
     @Override
     public String defaultConnectionURL() {
         // Request paths are appended directly to this server URL.
-        AppConfig config = ConfigRegistry.getInstance().getAppConfig();
+        CacheConfig config = ConfigRegistry.getInstance().getAppConfig();
         return config.getServerUrl();
     }
 
@@ -94,5 +94,10 @@ public class NewsApi extends BaseHttpClient {
 
             }
         });
+    }
+
+    // The name the content fragments call.
+    public void loadConfig(Context context, String unitId, ResultCallback2<NewsAdResponse> callback) {
+        fetchNewsConfig(context, unitId, callback);
     }
 }

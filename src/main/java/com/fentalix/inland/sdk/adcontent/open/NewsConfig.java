@@ -173,4 +173,8 @@ public class NewsConfig extends BaseConfig {
         return getInt("NEWS_SPLASH_INDEX", 0);
     }
 
+    // The names the callers use.
+    public String getLayoutJson(String newsListId) {
+        return getSort(newsListId);
+    }
 }

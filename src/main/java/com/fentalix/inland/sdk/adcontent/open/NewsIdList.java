@@ -1,6 +1,6 @@
 package com.fentalix.inland.sdk.adcontent.open;
 
-import com.quatano.floatwindow.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ public class NewsIdList {
     /**
      * 详情id列表
      */
-    @JsonFieldName("ids")
+    @SerializedName("ids")
     public List<String> ids;
 
     public List<String> getIds() {

@@ -1,6 +1,6 @@
 package com.fentalix.inland.sdk.adcontent.open;
 
-import com.quatano.floatwindow.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One pushed news entry parsed from the getItem response. Any field may be null when missing, and
@@ -8,15 +8,15 @@ import com.quatano.floatwindow.JsonFieldName;
  */
 public class NewsItem {
 
-    @JsonFieldName("id")
+    @SerializedName("id")
     public String itemId;
-    @JsonFieldName("title")
+    @SerializedName("title")
     public String title;
-    @JsonFieldName("text")
+    @SerializedName("text")
     public String text;
-    @JsonFieldName("imgUrl")
+    @SerializedName("imgUrl")
     public String imageUrl;
-    @JsonFieldName("detailUrl")
+    @SerializedName("detailUrl")
     public String detailUrl;
 
     public String getText() {
@@ -57,5 +57,18 @@ public class NewsItem {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    // The names IAdContentPushNewsInfo.parse reads.
+    public String getId() {
+        return getItemId();
+    }
+
+    public String getDesc() {
+        return getText();
+    }
+
+    public String getImgUrl() {
+        return getImageUrl();
     }
 }

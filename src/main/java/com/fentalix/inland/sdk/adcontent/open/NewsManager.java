@@ -55,4 +55,17 @@ public class NewsManager {
             }
         });
     }
+
+    // The names the callers use.
+    public Fragment loadNewsFragment(String sceneId, String action, String text) {
+        return getNewsListFragment(sceneId, action, text);
+    }
+
+    public Fragment loadSingleNewsFragment(String sceneId, String action, String text) {
+        return getNewsFragment(sceneId, action, text);
+    }
+
+    public void requestPushNews(Context context, List<String> uniqueIds, IAdContentListener.PushNewsListener pushListener) {
+        fetchPushNews(context, uniqueIds, pushListener);
+    }
 }

@@ -1,12 +1,12 @@
 package com.fentalix.inland.sdk.adcontent.open;
 
-import com.quatano.floatwindow.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body carrying a single unit id, used by both the news and the feed config requests.
  */
 public class UnitIdRequest {
-    @JsonFieldName("unit_id")
+    @SerializedName("unit_id")
     public String unitId;
 
     public String getUnitId() {

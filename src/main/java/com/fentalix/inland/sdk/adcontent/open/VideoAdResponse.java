@@ -1,6 +1,6 @@
 package com.fentalix.inland.sdk.adcontent.open;
 
-import com.quatano.floatwindow.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Per-unit video config from /config/feed. VideoManager copies every field into VideoConfig, keyed
@@ -8,19 +8,19 @@ import com.quatano.floatwindow.JsonFieldName;
  */
 public class VideoAdResponse {
 
-    @JsonFieldName("platform")
+    @SerializedName("platform")
     public int platform;
     /**
      * Used as the pos id for the entry widget, where it is parsed as a long.
      */
-    @JsonFieldName("video_id")
+    @SerializedName("video_id")
     public String videoId;
     //全屏广告间隔
-    @JsonFieldName("interstitial_ad_interval")
+    @SerializedName("interstitial_ad_interval")
     public int interstitialAdInterval;
 
     //全屏广告details
-    @JsonFieldName("interstitial_unit_id")
+    @SerializedName("interstitial_unit_id")
     public String interstitialUnitId;
 
     public void setInterstitialUnitId(String interstitialUnitId) {
@@ -56,5 +56,18 @@ public class VideoAdResponse {
 
     public String getInterstitialUnitId() {
         return interstitialUnitId;
+    }
+
+    // The names the callers use.
+    public String getPosId() {
+        return getVideoId();
+    }
+
+    public String getFullscreenAdUnitId() {
+        return getInterstitialUnitId();
+    }
+
+    public int getFullscreenAdInterval() {
+        return getInterstitialAdInterval();
     }
 }

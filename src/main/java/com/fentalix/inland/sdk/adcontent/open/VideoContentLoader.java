@@ -100,4 +100,9 @@ public class VideoContentLoader {
     public void release() {
 
     }
+
+    // The names the callers use.
+    public void loadVideoContent(Activity activity, String sceneId, IAdContentListener.KsVideoContentListener contentListener) {
+        loadContentPage(activity, sceneId, contentListener);
+    }
 }

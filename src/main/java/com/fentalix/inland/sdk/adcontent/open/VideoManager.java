@@ -111,4 +111,21 @@ public class VideoManager {
     public void release(Context context) {
 
     }
+
+    // The names the callers use.
+    // Nothing to set up: the Kwad SDK that serves the video page is initialised by the ad layer.
+    public void init(Context context) {
+    }
+
+    public Fragment loadVideoFragment(String unitId) {
+        return getVideoFragment(unitId);
+    }
+
+    public void startVideoActivity(Context context, String unitId) {
+        showVideo(context, unitId);
+    }
+
+    public void loadKsVideoWidget(Activity activity, String unitId, IAdContentListener.KsVideoWidgetListener widgetListener) {
+        loadVideoWidget(activity, unitId, widgetListener);
+    }
 }

@@ -19,7 +19,7 @@ import com.fentalix.inland.sdk.iad.open.AdReporter;
 import com.fentalix.inland.sdk.iad.open.AdSize;
 import com.fentalix.inland.sdk.iad.open.BannerAd;
 import com.fentalix.inland.sdk.iad.open.ConfigLoader;
-import com.fentalix.inland.sdk.iad.open.DefaultConfig;
+import com.fentalix.inland.sdk.iad.open.IntervalParams;
 import com.fentalix.inland.sdk.iad.open.DoubleSplashAd;
 import com.fentalix.inland.sdk.iad.open.DrawAdLoader;
 import com.fentalix.inland.sdk.iad.open.FeedAdLoader;
@@ -335,7 +335,7 @@ public class OpenApi {
             intervalMediationMap.put(sourceId, intervalMediation);
         }
         intervalMediation.setListener(interstitialAdListener);
-        intervalMediation.start(activity, sourceId, new DefaultConfig());
+        intervalMediation.start(activity, sourceId, new IntervalParams());
     }
 
     public void loadNative(Activity activity, String sourceId, float width, float height, IAdListener.NativeAdListener nativeAdListener) {

@@ -103,4 +103,20 @@ public class AdApi extends BaseHttpApi{
         });
     }
 
+
+    public void requestConfig(Context context, String adUnitId, ApiCallback<AdConfigResponse> callback) {
+        fetchAdGroup(context, adUnitId, callback);
+    }
+
+    public void loadConfig(Context context, String adUnitId, ApiCallback<AdConfigResponse> callback) {
+        fetchAdGroup(context, adUnitId, callback);
+    }
+
+    public void fetchAdConfig(Context context, String adUnitId, ApiCallback<AdConfigResponse> callback) {
+        fetchAdGroup(context, adUnitId, callback);
+    }
+
+    public void requestAdConfig(Context context, String adUnitId, ApiCallback<AdConfigResponse> callback) {
+        fetchAdGroup(context, adUnitId, callback);
+    }
 }

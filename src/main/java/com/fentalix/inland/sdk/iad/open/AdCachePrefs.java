@@ -55,4 +55,25 @@ public class AdCachePrefs extends BasePrefs {
     public String getName() {
         return "IAD_CACHE";
     }
+
+    // The names the callers use.
+    public void setDisableAll(boolean disabled) {
+        setAllDisabled(disabled);
+    }
+
+    public boolean isAdDisableAll() {
+        return isAllDisabled();
+    }
+
+    public void setDisableDownloadConfirmDialog(boolean open) {
+        setDownloadConfirmDialog(open);
+    }
+
+    public boolean isDisableDownloadConfirmDialog() {
+        return isDownloadConfirmDialog();
+    }
+
+    public long getAppFirstOpenTime() {
+        return getFirstOpenTime();
+    }
 }

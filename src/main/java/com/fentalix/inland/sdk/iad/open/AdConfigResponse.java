@@ -1,6 +1,6 @@
 package com.fentalix.inland.sdk.iad.open;
 
-import com.quatano.floatwindow.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,15 +13,15 @@ public class AdConfigResponse {
      */
     public static final int SWITCH_ON = 1;
 
-    @JsonKey("unit_id")
+    @SerializedName("unit_id")
     public int unitId;
-    @JsonKey("unit_switch")
+    @SerializedName("unit_switch")
     public int unitSwitch;
     /**
      * Ordered fallback groups; the splash controller tries them from the head and drops each one
      * that fails.
      */
-    @JsonKey("group")
+    @SerializedName("group")
     public List<AdGroup> groups;
 
     public void setUnitId(int unitId) {

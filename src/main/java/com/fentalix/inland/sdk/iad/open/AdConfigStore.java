@@ -109,4 +109,69 @@ public class AdConfigStore extends BasePreferences {
         String key = "ELEMENT_" + adId;
         return getString(key, "");
     }
+
+    // The names the loaders call.
+    public void saveString(String adId, String config) {
+        putSplash(adId, config);
+    }
+
+    public String loadString(String adId) {
+        return getSplash(adId);
+    }
+
+    public void saveIntervalConfig(String adId, String config) {
+        putInterval(adId, config);
+    }
+
+    public String getIntervalConfig(String adId) {
+        return getInterval(adId);
+    }
+
+    public void saveNativeConfig(String adId, String config) {
+        putNative(adId, config);
+    }
+
+    public String getNativeConfig(String adId) {
+        return getNative(adId);
+    }
+
+    public void putConfig(String adId, String config) {
+        putBanner(adId, config);
+    }
+
+    public String getConfig(String adId) {
+        return getBanner(adId);
+    }
+
+    public void writeConfig(String adId, String config) {
+        putRewardVideo(adId, config);
+    }
+
+    public String readConfig(String adId) {
+        return getRewardVideo(adId);
+    }
+
+    public void saveFeedConfig(String adId, String config) {
+        putFeed(adId, config);
+    }
+
+    public String getFeedConfig(String adId) {
+        return getFeed(adId);
+    }
+
+    public void saveElementConfig(String adId, String config) {
+        putElement(adId, config);
+    }
+
+    public String getElementConfig(String adId) {
+        return getElement(adId);
+    }
+
+    public void putValue(String adId, String config) {
+        putElement(adId, config);
+    }
+
+    public String getValue(String adId) {
+        return getElement(adId);
+    }
 }

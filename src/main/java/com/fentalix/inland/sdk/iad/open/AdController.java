@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
 import com.quatano.floatwindow.LogUtils;
-import com.quatano.floatwindow.ResultCallback;
 import com.fentalix.inland.sdk.adclub.open.IAdClubSDK;
 
 import java.util.ArrayList;
@@ -112,9 +111,9 @@ public abstract class AdController {
                 // On failure or an empty reply the cached config is used; on success the reply is
                 // saved as the new cache.
                 if (resultCode != 0 || cfg == null) {
-                    // If the cache is empty parseCachedAds already reports an error, and
-                    // handleConfig then reports a second one.
+                    // If the cache is empty parseCachedAds reports the error and the request ends.
                     cfg = parseCachedAds(activity, resultCode, resultDesc);
+                    if (cfg == null) { loading = false; return; }
                 } else {
                     Gson gson = new Gson();
                     String json = gson.toJson(cfg);
@@ -149,6 +148,10 @@ public abstract class AdController {
      * @param activity 活动
      */
     public abstract void reset(Activity activity);
+
+    public void reportLoaded(Context context, int index, String adId) {
+        reportFill(context, index, adId);
+    }
 
     public void reportFill(Context context, int index, String adId) {
         String key = requestStep + index + adId;
@@ -361,7 +364,7 @@ public abstract class AdController {
         logEvent("recycle", platform, adId, "-msg=" + tag);
         AdReporter.getInstance().reportFailure(activity, groupIndex, adPosition, platform,
                 getAdType(), adId, tag);
-        IAdClubSDK.destroy(activity, platform, adId);
+        IAdClubSDK.destroy(activity, PlatformMapper.toIndex(platform), adId);
     }
 
 
@@ -413,6 +416,10 @@ public abstract class AdController {
      * @param context   上下文
      * @param position  位置
      */
+    public void onConfigLoaded(Context context, String position) {
+        reportRequestConfig(context, position);
+    }
+
     public void reportRequestConfig(Context context, String position) {
         String key = requestConfigStep + (-1) + position;
         if (timestamps == null || !timestamps.containsKey(key)) {

@@ -1,12 +1,12 @@
 package com.fentalix.inland.sdk.iad.open;
 
-import com.quatano.floatwindow.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Ad item that also carries a count, read from the "count" JSON key.
  */
 public class AdCountItem extends AdItem {
-    @JsonKey("count")
+    @SerializedName("count")
     public int count;
 
     public void setCount(int count) {

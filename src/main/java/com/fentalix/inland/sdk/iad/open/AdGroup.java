@@ -1,14 +1,14 @@
 package com.fentalix.inland.sdk.iad.open;
 
-import com.quatano.floatwindow.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 //广告组实体类
 public class AdGroup {
-    @FieldAlias("ads")
+    @SerializedName("ads")
     public List<AdSourceConfig> ads;//广告源列表
-    @FieldAlias("timeout")
+    @SerializedName("timeout")
     public long timeout = 5000L;//分组超时
 
     public List<AdSourceConfig> getAds() {

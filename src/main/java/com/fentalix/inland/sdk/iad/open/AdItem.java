@@ -1,6 +1,6 @@
 package com.fentalix.inland.sdk.iad.open;
 
-import com.quatano.floatwindow.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Base ad entry: index is set in code, while itemId maps to the "id" JSON key.
@@ -8,7 +8,7 @@ import com.quatano.floatwindow.JsonKey;
 public class AdItem {
     public int index;
 
-    @JsonKey("id")
+    @SerializedName("id")
     public String itemId;
 
     public void setIndex(int index) {

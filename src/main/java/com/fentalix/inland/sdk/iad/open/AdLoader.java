@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
 import com.quatano.floatwindow.LogUtils;
-import com.quatano.floatwindow.ResultCallback;
 import com.fentalix.inland.sdk.adclub.open.IAdClubParams;
 import com.fentalix.inland.sdk.adclub.open.IAdClubSDK;
 

@@ -1,6 +1,6 @@
 package com.fentalix.inland.sdk.iad.open;
 
-import com.quatano.floatwindow.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,44 +9,44 @@ import java.util.List;
  * field defaults, which are false or zero.
  */
 public class AdLockConfig {
-    @JsonKey("disable_all")
+    @SerializedName("disable_all")
     public boolean disableAll = false;
-    @JsonKey("disable_lock_setting")
+    @SerializedName("disable_lock_setting")
     public boolean disableLockSetting = false;
-    @JsonKey("enable_custom_lock")
+    @SerializedName("enable_custom_lock")
     public boolean enableCustomLock = false;
-    @JsonKey("enable_lock_battery")
+    @SerializedName("enable_lock_battery")
     public boolean enableLockBattery = false;
-    @JsonKey("unlock_ad_enable")
+    @SerializedName("unlock_ad_enable")
     public boolean unlockAdEnable;
-    @JsonKey("unlock_ad_interval_count")
+    @SerializedName("unlock_ad_interval_count")
     public int unlockAdIntervalCount;
     /**
      * May be null when the key is absent; callers must check before reading it.
      */
-    @JsonKey("unlock_ad_types")
+    @SerializedName("unlock_ad_types")
     public int[] unlockAdTypes;
     /**
      * May be null when absent from the JSON.
      */
-    @JsonKey("lock_order")
+    @SerializedName("lock_order")
     public List<Integer> lockOrder;
     /**
      * The unit is not fixed here; it comes from whatever the server sends.
      */
-    @JsonKey("lock_protect_time")
+    @SerializedName("lock_protect_time")
     public long lockProtectTime;
-    @JsonKey("lock_interval_time")
+    @SerializedName("lock_interval_time")
     public long lockIntervalTime;
-    @JsonKey("custom_lock_protect_time")
+    @SerializedName("custom_lock_protect_time")
     public long customLockProtectTime;
-    @JsonKey("custom_lock_interval_time")
+    @SerializedName("custom_lock_interval_time")
     public long customLockIntervalTime;
     /**
      * SplashAdController reads this value through the URL config and passes it to every splash
      * load.
      */
-    @JsonKey("disable_download_confirm_dialog")
+    @SerializedName("disable_download_confirm_dialog")
     public boolean disableDownloadConfirmDialog = false;
 
     public boolean isDisableAll() {

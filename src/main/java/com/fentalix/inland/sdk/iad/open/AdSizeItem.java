@@ -1,12 +1,12 @@
 package com.fentalix.inland.sdk.iad.open;
 
-import com.quatano.floatwindow.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Ad item that also carries a size, read from the "ad_size" JSON key.
  */
 public class AdSizeItem extends AdItem {
-    @JsonKey("ad_size")
+    @SerializedName("ad_size")
     public int adSize;
 
     public void setAdSize(int adSize) {

@@ -1,6 +1,6 @@
 package com.fentalix.inland.sdk.iad.open;
 
-import com.quatano.floatwindow.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -10,11 +10,11 @@ import java.util.HashMap;
  * time.
  */
 public class AdSourceConfig implements Serializable {
-    @JsonKey("platform")
+    @SerializedName("platform")
     public int platform;
-    @JsonKey("ad_type")
+    @SerializedName("ad_type")
     public int adType;
-    @JsonKey("params")
+    @SerializedName("params")
     public HashMap params;
 
     public void setPlatform(int platform) {

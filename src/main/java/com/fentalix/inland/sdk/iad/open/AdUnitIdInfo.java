@@ -1,12 +1,12 @@
 package com.fentalix.inland.sdk.iad.open;
 
-import com.quatano.floatwindow.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Here the unit id is a string, while the config classes use an int.
  */
 public class AdUnitIdInfo {
-    @JsonKey("unit_id")
+    @SerializedName("unit_id")
     public String unitId;
 
     public String getUnitId() {

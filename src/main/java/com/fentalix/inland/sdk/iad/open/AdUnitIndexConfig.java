@@ -1,6 +1,6 @@
 package com.fentalix.inland.sdk.iad.open;
 
-import com.quatano.floatwindow.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,16 +13,16 @@ public class AdUnitIndexConfig {
      */
     public static final int SWITCH_ON = 1;
 
-    @JsonKey("unit_id")
+    @SerializedName("unit_id")
     public int unitId;
-    @JsonKey("unit_switch")
+    @SerializedName("unit_switch")
     public int unitSwitch;
     /**
      * Indexes this unit serves; null if absent from the JSON.
      */
-    @JsonKey("indexes")
+    @SerializedName("indexes")
     public List<Integer> indexes;
-    @JsonKey("ads")
+    @SerializedName("ads")
     public List<AdSourceConfig> ads;
 
     public void setUnitId(int unitId) {

@@ -1,13 +1,13 @@
 package com.fentalix.inland.sdk.iad.open;
 
-import com.quatano.floatwindow.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class ClickAreaConfig extends AdItem {
 
     /**
      * The JsonKey annotation maps the field to the key "click_area", not to the Java field name.
      */
-    @JsonKey("click_area")
+    @SerializedName("click_area")
     public String clickArea;
 
     public void setClickArea(String clickArea) {

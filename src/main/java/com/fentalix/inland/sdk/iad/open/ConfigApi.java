@@ -17,7 +17,7 @@ public class ConfigApi extends BaseHttpApi {
      * Fetches the SDK configuration from the connection URL; the outcome is delivered once through
      * callback.
      */
-    public void fetchConfig(Context context, final ApiCallback<ConfigResponse> callback) {
+    public void fetchConfig(Context context, final ApiCallback<AdLockConfig> callback) {
         String url = defaultConnectionURL()+URL_CONFIG;
 
         post(context,url,new ApiCallback<String>() {
@@ -27,11 +27,11 @@ public class ConfigApi extends BaseHttpApi {
                 // Unlike the ad calls, Gson exceptions are caught here, so malformed JSON also
                 // ends as -991002 "parsing_error" rather than an exception in the HTTP callback.
                 if (code == 0 && !TextUtils.isEmpty(s)) {
-                    ConfigResponse configResponse = null;
+                    AdLockConfig configResponse = null;
                     try {
                         Gson gson = new Gson();
 
-                        configResponse = gson.fromJson(s, ConfigResponse.class);
+                        configResponse = gson.fromJson(s, AdLockConfig.class);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -57,4 +57,8 @@ public class ConfigApi extends BaseHttpApi {
     }
 
 
+
+    public void requestLockConfig(Context context, ApiCallback<AdLockConfig> callback) {
+        fetchConfig(context, callback);
+    }
 }

@@ -2,7 +2,6 @@ package com.fentalix.inland.sdk.iad.open;
 
 import android.content.Context;
 
-import com.quatano.floatwindow.ResultCallback;
 
 public class ConfigLoader {
 

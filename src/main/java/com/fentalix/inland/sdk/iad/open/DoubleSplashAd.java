@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 
 import com.google.gson.Gson;
 import com.quatano.floatwindow.LogUtil;
-import com.quatano.floatwindow.ResultCallback;
 import com.fentalix.inland.sdk.adclub.open.IAdClubListener;
 import com.fentalix.inland.sdk.adclub.open.IAdClubParams;
 import com.fentalix.inland.sdk.adclub.open.IAdClubSDK;

@@ -79,7 +79,7 @@ public class DrawAdLoader extends AdController {
 
     @Override
     public void setAdInfo(Activity activity, String adKey, String adValue) {
-        SdkRegistry.getInstance().getLocalStorage().putString(adKey, adValue);
+        SdkRegistry.getInstance().getLocalStorage().putDraw(adKey, adValue);
     }
 
     @Override
@@ -322,7 +322,7 @@ public class DrawAdLoader extends AdController {
 
     @Override
     public String getCachedConfig(Context context) {
-        return SdkRegistry.getInstance().getLocalStorage().getString(adPosition);
+        return SdkRegistry.getInstance().getLocalStorage().getDraw(adPosition);
     }
 
     @Override

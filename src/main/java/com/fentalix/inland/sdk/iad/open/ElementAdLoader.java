@@ -6,7 +6,6 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.quatano.floatwindow.Logger;
-import com.quatano.floatwindow.ResultCallback;
 import com.fentalix.inland.sdk.adclub.element.IAdClubElement;
 import com.fentalix.inland.sdk.adclub.open.IAdClubListener;
 import com.fentalix.inland.sdk.adclub.open.IAdClubParams;

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.quatano.floatwindow.ResultCallback;
 import com.quatano.floatwindow.LogUtil;
 import com.fentalix.inland.sdk.adclub.feed.IAdClubFeed;
 import com.fentalix.inland.sdk.adclub.open.IAdClubListener;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
-import com.quatano.floatwindow.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import com.quatano.floatwindow.BasePreferences;
 
 import java.util.List;
@@ -260,4 +260,44 @@ public class LockConfig extends BasePreferences {
         put("UNLOCK_AD_TYPES", type.toString());
     }
 
+    // The names the callers use.
+    public void setDisableLockSetting(boolean disabled) {
+        setLockSettingDisabled(disabled);
+    }
+
+    public boolean isLockSettingDisable() {
+        return isLockSettingDisabled();
+    }
+
+    public void setEnableLockBattery(boolean enabled) {
+        setLockBatteryEnabled(enabled);
+    }
+
+    public boolean getLockBatteryEnable() {
+        return isLockBatteryEnabled();
+    }
+
+    public void setUnlockAdEnable(boolean enabled) {
+        setUnlockAdEnabled(enabled);
+    }
+
+    public boolean getUnlockAdEnable() {
+        return isUnlockAdEnabled();
+    }
+
+    public void setEnableCustomLock(boolean enabled) {
+        setCustomLockEnabled(enabled);
+    }
+
+    public boolean getCustomLockEnable() {
+        return isCustomLockEnabled();
+    }
+
+    public void updateLockIntervalTime(long time) {
+        setLockIntervalTime(time);
+    }
+
+    public void updateLockProtectTime(long time) {
+        setLockProtectTime(time);
+    }
 }

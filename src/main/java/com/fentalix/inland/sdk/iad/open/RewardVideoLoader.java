@@ -193,7 +193,7 @@ public class RewardVideoLoader extends AdController {
         for (int i = 0; i < ads.size(); i++) {
             AdSourceConfig item = ads.get(i);
             if (item == null) continue;
-            AdInfo defaultParams = null;
+            AdItem defaultParams = null;
             try {
                 // Round-trips the raw params map through JSON to map it onto DefaultAdInfo;
                 // failures skip this source.

@@ -1,14 +1,14 @@
 package com.fentalix.inland.sdk.iad.open;
 
-import com.quatano.floatwindow.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Video identifiers read from JSON; null when absent.
  */
 public class VideoAdInfo {
-    @JsonKey("video_id")
+    @SerializedName("video_id")
     public String videoId;
-    @JsonKey("video_unit_id")
+    @SerializedName("video_unit_id")
     public String videoUnitId;
 
     public String getVideoId() {

@@ -67,7 +67,7 @@ public class GroupImgViewHolder extends RecyclerView.ViewHolder {
      * whatever the previous bind left in it.
      */
     public void bind(final Context context, CpuItem item) {
-        final int type = item.getItemType();
+        final int type = item.getFeedType();
         // The cast below relies on every BD_NEWS item being a BaiduCpuItem; any other class
         // carrying that ordinal throws ClassCastException.
         if (CpuItem.FeedItemType.BD_NEWS.ordinal() == type) {
@@ -76,7 +76,7 @@ public class GroupImgViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bindWithListener(final Integer position, final Context context, CpuItem item, final ContentAdapter.LoadMoreListener loadMoreListener) {
-        final int type = item.getItemType();
+        final int type = item.getFeedType();
         if (CpuItem.FeedItemType.BD_NEWS.ordinal() == type) {
             bindNews(position, context, (BaiduCpuItem) item, loadMoreListener);
         }

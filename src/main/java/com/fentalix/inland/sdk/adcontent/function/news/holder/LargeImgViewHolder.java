@@ -60,7 +60,7 @@ public class LargeImgViewHolder extends RecyclerView.ViewHolder {
      * BD_NEWS are skipped and the recycled row keeps its previous content.
      */
     public void bind(final Context context, CpuItem item) {
-        final int type = item.getItemType();
+        final int type = item.getFeedType();
         if (CpuItem.FeedItemType.BD_NEWS.ordinal() == type) {
             bindNews(null, context, (BaiduCpuItem) item, null);
         }
@@ -71,7 +71,7 @@ public class LargeImgViewHolder extends RecyclerView.ViewHolder {
      * passed along is never null here.
      */
     public void bindWithListener(final int position, final Context context, CpuItem item, final ContentAdapter.LoadMoreListener loadMoreListener) {
-        final int type = item.getItemType();
+        final int type = item.getFeedType();
         if (CpuItem.FeedItemType.BD_NEWS.ordinal() == type) {
             bindNews(position, context, (BaiduCpuItem) item, loadMoreListener);
         }

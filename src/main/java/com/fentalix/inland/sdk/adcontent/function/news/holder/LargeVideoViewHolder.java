@@ -58,7 +58,7 @@ public class LargeVideoViewHolder extends RecyclerView.ViewHolder {
      * unchanged.
      */
     public void bind(final Context context, CpuItem item) {
-        final int type = item.getItemType();
+        final int type = item.getFeedType();
         if (CpuItem.FeedItemType.BD_NEWS.ordinal() == type) {
             bindNews(null, context, (BaiduCpuItem) item, null);
         }
@@ -69,7 +69,7 @@ public class LargeVideoViewHolder extends RecyclerView.ViewHolder {
      * ads in this holder always receives a null position.
      */
     public void bindWithListener(final Integer position, final Context context, CpuItem item, final ContentAdapter.LoadMoreListener loadMoreListener) {
-        final int type = item.getItemType();
+        final int type = item.getFeedType();
         if (CpuItem.FeedItemType.BD_NEWS.ordinal() == type) {
             bindNews(null, context, (BaiduCpuItem) item, loadMoreListener);
         }

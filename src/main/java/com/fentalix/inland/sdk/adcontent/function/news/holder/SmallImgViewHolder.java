@@ -61,14 +61,14 @@ public class SmallImgViewHolder extends RecyclerView.ViewHolder {
      * are ignored and the row keeps its old content.
      */
     public void bind(final Context context, CpuItem item) {
-        final int type = item.getItemType();
+        final int type = item.getFeedType();
         if (CpuItem.FeedItemType.BD_NEWS.ordinal() == type) {
             bindNews(null, context, (BaiduCpuItem) item, null);
         }
     }
 
     public void bindWithListener(final Integer position, final Context context, CpuItem item, final ContentAdapter.LoadMoreListener loadMoreListener) {
-        final int type = item.getItemType();
+        final int type = item.getFeedType();
         if (CpuItem.FeedItemType.BD_NEWS.ordinal() == type) {
             bindNews(position, context, (BaiduCpuItem) item, loadMoreListener);
         }

@@ -46,7 +46,7 @@ public class FeedAdViewHolder extends RecyclerView.ViewHolder {
      * visibility.
      */
     public void bind(Context context, CpuItem item) {
-        int feedItemType = item.getItemType();
+        int feedItemType = item.getFeedType();
         if (CpuItem.FeedItemType.FEED_AD.ordinal() == feedItemType) {
             itemView.setVisibility(View.VISIBLE);
             bindFeed((AdFeedItem) item);

@@ -1,7 +1,0 @@
-package com.fentalix.inland.sdk.iad.open;
-
-/**
- * Description: 默认配置
- */
-public class DefaultConfig extends BaseAdParams {
-}

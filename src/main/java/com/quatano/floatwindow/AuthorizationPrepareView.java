@@ -1,0 +1,5 @@
+package com.quatano.floatwindow;
+
+/** The accessibility preparation page. */
+public interface AuthorizationPrepareView extends ActivityProvider {
+}

@@ -1,0 +1,5 @@
+package com.quatano.floatwindow;
+
+/** The authorization (one-tap repair) screen. */
+public interface AuthorizationView extends AuthorizationResult {
+}

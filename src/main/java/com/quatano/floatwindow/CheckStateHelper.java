@@ -1,0 +1,11 @@
+package com.quatano.floatwindow;
+
+/**
+ * Tells a screen that the ticks of its list changed.
+ */
+public class CheckStateHelper {
+
+    public interface Listener {
+        void onCheckChanged();
+    }
+}

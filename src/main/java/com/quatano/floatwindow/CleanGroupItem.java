@@ -1,0 +1,54 @@
+package com.quatano.floatwindow;
+
+import android.util.SparseArray;
+
+/**
+ * The files of one scan type, in sub-items keyed by how many days ago they were changed.
+ */
+public class CleanGroupItem {
+    private final SparseArray<CleanSubItem> subItems = new SparseArray<>();
+    private long totalSize;
+    private long selectedSize;
+    private int startDay = -1;
+
+    public SparseArray<CleanSubItem> getSubItems() {
+        return subItems;
+    }
+
+    public void add(int day, ScanFile file) {
+        CleanSubItem subItem = subItems.get(day);
+        if (subItem == null) {
+            subItem = new CleanSubItem();
+            subItems.put(day, subItem);
+        }
+        subItem.add(file);
+        totalSize += file.getFileSize();
+        if (file.isSelect()) {
+            selectedSize += file.getFileSize();
+        }
+    }
+
+    public long getTotalSize() {
+        return totalSize;
+    }
+
+    public long getSize() {
+        return totalSize;
+    }
+
+    public long getSelectedSize() {
+        return selectedSize;
+    }
+
+    public void setSelectedSize(long selectedSize) {
+        this.selectedSize = selectedSize;
+    }
+
+    public int getStartDay() {
+        return startDay;
+    }
+
+    public void setStartDay(int startDay) {
+        this.startDay = startDay;
+    }
+}

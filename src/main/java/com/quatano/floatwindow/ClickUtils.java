@@ -1,0 +1,9 @@
+package com.quatano.floatwindow;
+
+/** Drops a tap that follows the previous one too quickly; hands on to FastClickUtil. */
+public class ClickUtils {
+
+    public static boolean isFastClick() {
+        return FastClickUtil.isFastClick();
+    }
+}

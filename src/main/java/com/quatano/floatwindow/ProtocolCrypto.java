@@ -1,0 +1,7 @@
+package com.quatano.floatwindow;
+
+/**
+ * {@link CryptoHelper} under the name the ad tracker uses.
+ */
+public class ProtocolCrypto extends CryptoHelper {
+}

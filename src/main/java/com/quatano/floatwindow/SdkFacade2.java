@@ -1,0 +1,124 @@
+package com.quatano.floatwindow;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.fentalix.sdk.middle.open.HSCPushNewsAtTimeBean;
+import com.fentalix.sdk.middle.open.HSCPushNewsBean;
+import com.fentalix.sdk.middle.open.HopeSDKClubListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The middle SDK layer behind {@code HopeSDKClub}: upgrade check, exit dialog, wallpaper and news
+ * pushes. This build has no update or news service: the upgrade check finds nothing, no news is
+ * pushed, the wallpaper is not set; the exit dialog asks the user plainly.
+ */
+public class SdkFacade2 {
+    private static final SdkFacade2 INSTANCE = new SdkFacade2();
+
+    public Context context;
+    public String serverUrl;
+    public boolean pushEnabled;
+    public int pushIconRes;
+    public List<HSCPushNewsAtTimeBean> pushTimes = new ArrayList<>();
+    public HopeSDKClubListener.OnCloseNewsDetailPageListener closeListener;
+    public final List<HSCPushNewsBean> pendingNews = new ArrayList<>();
+    public boolean screenLocked;
+    /** Last screen event: 0 user present, 1 screen off, 2 screen on. */
+    public int lastScreenEvent = -1;
+
+    public static SdkFacade2 getInstance() {
+        return INSTANCE;
+    }
+
+    public void init(Context context, String url) {
+        this.context = context == null ? null : context.getApplicationContext();
+        this.serverUrl = url;
+    }
+
+    public void checkUpgrade(FragmentActivity activity, boolean showNoUpdateToast) {
+    }
+
+    public void preloadDialogAd(Activity activity, String unitId) {
+    }
+
+    /** Asks whether to leave the app; the answer goes to {@code listener}. */
+    public void showExitDialog(Activity activity, String unitId, final HopeSDKClubListener.DialogListener listener) {
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        new AlertDialog.Builder(activity)
+                .setMessage(android.R.string.dialog_alert_title)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                    if (listener != null) {
+                        listener.onConfirm();
+                    }
+                })
+                .setNegativeButton(android.R.string.cancel, (dialog, which) -> {
+                    if (listener != null) {
+                        listener.onCancel();
+                    }
+                })
+                .show();
+    }
+
+    public void initWallpaper(Context context, int previewImageRes, int previewIconRes,
+                              final HopeSDKClubListener.WallpaperResultListener listener) {
+        if (listener != null) {
+            new Handler(Looper.getMainLooper()).post(() -> listener.onResult(false));
+        }
+    }
+
+    public void initPushNewsNotification(Context context, boolean switchValue, int iconRes,
+                                         List<HSCPushNewsAtTimeBean> times,
+                                         HopeSDKClubListener.OnCloseNewsDetailPageListener listener) {
+        pushEnabled = switchValue;
+        pushIconRes = iconRes;
+        pushTimes = times == null ? new ArrayList<>() : new ArrayList<>(times);
+        closeListener = listener;
+    }
+
+    public void insertPushNewsNotification(Context context, HSCPushNewsBean news) {
+        if (pushEnabled && news != null) {
+            pendingNews.add(news);
+        }
+    }
+
+    public void showPushNewsDetailPage(Context context, HSCPushNewsBean news) {
+    }
+
+    public void lock() {
+        screenLocked = true;
+    }
+
+    public void unlock(Context context) {
+        screenLocked = false;
+    }
+
+    public boolean isShowPushPage() {
+        return false;
+    }
+
+    public void handleScreenEvent(int event) {
+        lastScreenEvent = event;
+        if (event == 1) {
+            screenLocked = true;
+        } else if (event == 0) {
+            screenLocked = false;
+        }
+    }
+
+    /** Called by the push news detail page when it closes: tells the app's close listener. */
+    public void onNewsDetailPageClosed(Context context) {
+        if (closeListener != null) {
+            closeListener.onClosed(context);
+        }
+    }
+}

@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Run by Maven (generate-sources), from the project's root, after the AARs are copied into target/aar-files:
-#  1. unpacks them into target/aar and puts each AAR's classes on the class path (target/classes);
+#  1. unpacks them into target/aar and puts each AAR's classes on the class path (target/classes), with
+#     the classes of the AARs in target/aar-files-classes-only, whose resources are not linked;
 #  2. links the manifest and resources with Debian's aapt into target/resources.ap_, writing R for the app,
 #     for each AAR's package and for the other packages whose R the code names;
 #  3. lays target/src-in-build: the files of src/main/java less those in build/not-in-build.txt;
@@ -13,11 +14,15 @@ FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 # com.fentalix.sdk.middle.R are written by hand: their numbers are pinned in res/values/public.xml.
 EXTRA="com.fentalix.inland.sdk.adclub com.fentalix.inland.sdk.adcontent com.fentalix.inland.sdk.ad com.qq.e com.kwad.sdk sdk.ak.hm"
 
-mkdir -p "$T/classes" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
+mkdir -p "$T/classes" "$T/aar-classes-only" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
 res=()
 for f in "$T"/aar-files/*.aar; do
   d="$T/aar/$(basename "$f" .aar)"
   [ -d "$d" ] || unzip -qo "$f" -d "$d"
+done
+for f in "$T"/aar-files-classes-only/*.aar; do
+  [ -f "$f" ] && unzip -qo "$f" classes.jar -d "$T/aar-classes-only/$(basename "$f" .aar)"
+  [ -f "$T/aar-classes-only/$(basename "$f" .aar)/classes.jar" ] && unzip -qo "$T/aar-classes-only/$(basename "$f" .aar)/classes.jar" -d "$T/classes"
 done
 for aar in "$T"/aar/*/; do
   for jar in "$aar"classes.jar "$aar"libs/*.jar; do

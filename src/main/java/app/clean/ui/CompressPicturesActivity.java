@@ -33,7 +33,6 @@ import com.quatano.floatwindow.ExitDialog;
 import com.quatano.floatwindow.GridSpacingDecoration;
 import com.quatano.floatwindow.ImageCompressUtils;
 import com.quatano.floatwindow.ImageLoader;
-import com.quatano.floatwindow.ImageRequest;
 import com.quatano.floatwindow.IoSchedulers;
 import com.quatano.floatwindow.ItemSource;
 import com.quatano.floatwindow.MainSchedulers;
@@ -60,6 +59,7 @@ public class CompressPicturesActivity extends BaseActivity<CompressPresenter> im
         , CompoundButton.OnCheckedChangeListener
         , ImageCompressUtils.ProgressListener {
     public static final String TAG10 = CompressPicturesActivity.class.getName();
+    public static final String TAG = TAG10;
     public static final int REQUEST_CODE_CONTINUE = 10001;
     @BindView(R.id.shl_compress_pictures)
     public StickyHeaderLayout mStickyHeaderLayout;
@@ -542,6 +542,12 @@ public class CompressPicturesActivity extends BaseActivity<CompressPresenter> im
         Toast.makeText(this, "压缩图片失败，请重试...", Toast.LENGTH_SHORT).show();
     }
 
+    /** Storage ran short during the compression (called from the compress thread). */
+    @Override
+    public void onProgress() {
+        onCompressCancel();
+    }
+
     @Override
     public void onCompressCancel() {
         presenter.cancelled = true;
@@ -575,7 +581,7 @@ public class CompressPicturesActivity extends BaseActivity<CompressPresenter> im
     private void showPictureInfo(String path, int current, int count, boolean isShowProgress) {
         // The image is left as it is when path is empty or null. Only the counter text is updated.
         if (!TextUtils.isEmpty(path)) {
-            ((ImageRequest) ImageLoader.with(this)
+            (ImageLoader.with(this)
                     .load(path)
                     .placeholder(R.drawable.default_clean_img))
                     .into(mContentImage);

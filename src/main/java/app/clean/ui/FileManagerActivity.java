@@ -24,7 +24,6 @@ import com.quatano.floatwindow.ImageLoader;
 import com.quatano.floatwindow.PageRouter;
 import com.quatano.floatwindow.ResultConsumer;
 import com.quatano.floatwindow.TimingAdManager;
-import com.quatano.floatwindow.vq4;
 import com.quatano.floatwindow.z2;
 import com.fentalix.sdk.join.BaseApplication;
 import com.tortelio.clean.R;
@@ -123,11 +122,6 @@ public class FileManagerActivity extends BaseActivity<FileManagerPresenter>
 
     @Override
     public void initView() {
-        // Registers this page with vq4 only once, so a second call to initView does not register
-        // it twice.
-        if (vq4.f().b(this)) {
-            vq4.f().e(this);
-        }
         headerView.init(R.string.header_file_manager, this);
         setStatusBarColorRes(R.color.common_white);
         layoutSameImg.setOnClickListener(this);
@@ -228,8 +222,6 @@ public class FileManagerActivity extends BaseActivity<FileManagerPresenter>
                 .subscribe(new ResultConsumer<String>() {
                     @Override
                     public void accept(String action) {
-                        // The test calls endsWith on the constant, so any non-empty suffix of
-                        // "delete_big_file" also sets the flag, not only the whole action string.
                         if (!TextUtils.isEmpty(action) && DELETE_BIG_FILE_ACTION.equals(action)) {
                             deleteBigFileDone = true;
                         }

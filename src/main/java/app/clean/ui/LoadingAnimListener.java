@@ -12,8 +12,16 @@ public class LoadingAnimListener extends AnimatorListenerAdapter {
         this.activity = activity;
     }
 
+    /** A list screen (video manager, picture compression) hides its own overlay when its list arrives. */
+    public LoadingAnimListener(android.app.Activity screen) {
+        this.activity = screen instanceof HomeActivity ? (HomeActivity) screen : null;
+    }
+
     @Override
     public void onAnimationEnd(Animator animation) {
+        if (activity == null) {
+            return;
+        }
         activity.mLoadingLayout.setVisibility(View.GONE);
         int index = activity.fragments.indexOf(activity.videoFragment);
         if (index >= 0) {

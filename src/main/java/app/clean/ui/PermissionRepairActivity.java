@@ -50,14 +50,10 @@ public class PermissionRepairActivity extends com.tortelio.clean.ui.permissionre
         FloatViewService.setCallback(new ServiceCallback(this));
     }
 
-    /** Re-reads the permissions and passes them to the callback the service connected with. */
+    /** Re-reads the permissions and shows them. */
     public void refresh() {
-        if (mPresenter == null) {
-            return;
-        }
-        mPresenter.checkPermissions();
-        if (resultCallback != null) {
-            resultCallback.onResult(null, mPresenter.permissions);
+        if (mPresenter != null) {
+            mPresenter.checkPermissions();
         }
     }
 

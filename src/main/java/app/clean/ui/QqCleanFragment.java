@@ -2,6 +2,7 @@ package app.clean.ui;
 
 import android.animation.Animator;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.SparseArray;
@@ -41,6 +42,7 @@ import com.tortelio.clean.widget.HeaderView;
 import com.tortelio.clean.widget.PWheel;
 import com.tortelio.clean.widget.RiseNumberTextView;
 
+import java.util.Arrays;
 import java.util.List;
 
 public class QqCleanFragment extends BaseMvpFragment implements CleanProgressDialog.CleanProgressDialogListener, Animator.AnimatorListener {
@@ -343,9 +345,9 @@ public class QqCleanFragment extends BaseMvpFragment implements CleanProgressDia
 		long addSize = scanAddSize;
 		CleanGroupItem groupItem = categoryMap.get(id);
 		if (groupItem != null) {
-			// SparseArray keeps keys sorted, and categoryIds is ascending, so the key's index is
-			// used as the row slot: 0 rubbish, 1 head, 2 image, 3 video.
-			int index = categoryMap.indexOfKey(id);
+			// The row slot is the id's position in categoryIds (not among the results arrived so
+			// far): 0 rubbish, 1 head, 2 image, 3 video.
+			int index = Arrays.binarySearch(categoryIds, id);
 			categorySizes[index] = groupItem.getSelectedSize();
 			switch (index) {
 				case 0:
@@ -739,6 +741,20 @@ public class QqCleanFragment extends BaseMvpFragment implements CleanProgressDia
 			mWaitCleanSize.setText(waitCleanFormattedSize.value);
 		} catch (Exception e) {
 			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		if (requestCode == 1001) {
+			for (int result : grantResults) {
+				if (result == PackageManager.PERMISSION_DENIED) {
+					onBackPressed();
+					getActivity().finish();
+					return;
+				}
+			}
+			startScan();
 		}
 	}
 

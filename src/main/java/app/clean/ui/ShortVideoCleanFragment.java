@@ -215,4 +215,49 @@ public class ShortVideoCleanFragment extends BaseMvpFragment<ShortVideoPresenter
         // The end listener is attached last and is cleared again in onDestroyView.
         tvShortvideoSize.setOnEnd(new ShortVideoRiseListener(this));
     }
+
+    // Accessors used by the listener classes of this screen
+    public static ShortVideoPresenter getPresenter(ShortVideoCleanFragment fragment) {
+        return fragment.presenter;
+    }
+
+    public static ShortVideoPresenter getPresenterRef(ShortVideoCleanFragment fragment) {
+        return fragment.presenter;
+    }
+
+    public static ShortVideoPresenter getPresenterCopy(ShortVideoCleanFragment fragment) {
+        return fragment.presenter;
+    }
+
+    public static ShortVideoPresenter getPresenterAlt(ShortVideoCleanFragment fragment) {
+        return fragment.presenter;
+    }
+
+    public static ShortVideoPresenter getPresenterAlt2(ShortVideoCleanFragment fragment) {
+        return fragment.presenter;
+    }
+
+    public static boolean isViewDestroyed(ShortVideoCleanFragment fragment) {
+        return fragment.viewDestroyed;
+    }
+
+    public static void setCleanStarted(ShortVideoCleanFragment fragment, boolean started) {
+        fragment.cleanStarted = started;
+    }
+
+    public static boolean isCleanStarted(ShortVideoCleanFragment fragment) {
+        return fragment.cleanStarted;
+    }
+
+    public static boolean isPaused(ShortVideoCleanFragment fragment) {
+        return fragment.paused;
+    }
+
+    public static void setBackEnabled(ShortVideoCleanFragment fragment, boolean enabled) {
+        fragment.backEnabled = enabled;
+    }
+
+    public static void triggerCleaning(ShortVideoCleanFragment fragment) {
+        fragment.startCleaning();
+    }
 }

@@ -865,4 +865,18 @@ public class TencentCleanFragment extends BaseMvpFragment<TencentCleanPresenter,
         }
         return -1;
     }
+
+    // Static accessors for the listeners of this page.
+    public static boolean isAnimationActive(TencentCleanFragment f) { return f.animationActive; }
+    public static boolean setAnimationActive(TencentCleanFragment f, boolean v) { return f.animationActive = v; }
+    public static int[] getItemIds(TencentCleanFragment f) { return f.itemIds; }
+    public static boolean isWeChat(TencentCleanFragment f) { return f.isWeChat; }
+    public static boolean isPaused(TencentCleanFragment f) { return f.paused; }
+    public static boolean isAllClear(TencentCleanFragment f) { return f.allClear; }
+    public static long getTotalSize(TencentCleanFragment f) { return f.totalSize; }
+    public static boolean isDestroyed(TencentCleanFragment f) { return f.destroyed; }
+    public static boolean isScanFinished(TencentCleanFragment f) { return f.scanFinished; }
+    public static long setPendingSize(TencentCleanFragment f, long v) { return f.pendingSize = v; }
+    public static long getPendingSize(TencentCleanFragment f) { return f.pendingSize; }
+    public static void animateSizeChange(TencentCleanFragment f, long size, long duration) { f.animateSizeChange(size, duration); }
 }

@@ -551,4 +551,34 @@ public class ToolkitFragment extends BaseFragment<ToolkitPresenter> implements T
     public static void setDeleteBarVisibleOf(ToolkitFragment fragment, boolean visible) {
         fragment.setDeleteBarVisible(visible);
     }
+
+    /** The listeners' names for the accessors above. */
+    public static List<MenuItem> getMenuItems(ToolkitFragment fragment) {
+        return getMenuItemsOf(fragment);
+    }
+
+    public static List<BigFileItem> getBigfileItems(ToolkitFragment fragment) {
+        return getBigfileItemsOf(fragment);
+    }
+
+    public static void adjustLayoutMargin(ToolkitFragment fragment, boolean deleteBarShown) {
+        adjustContainerMarginOf(fragment, deleteBarShown);
+    }
+
+    public static void refreshCheckState(ToolkitFragment fragment, boolean checked) {
+        updateCheckStateOf(fragment, checked);
+    }
+
+    public static void setDeleteBarVisible(ToolkitFragment fragment, boolean visible) {
+        setDeleteBarVisibleOf(fragment, visible);
+    }
+
+    /** The presenter is made with the activity; this fragment is its view. */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (presenter != null) {
+            presenter.attachView(this);
+        }
+    }
 }

@@ -257,6 +257,7 @@ public class VideoManagerActivity2 extends BaseActivity<VideoManagerPresenter>
                 .setConfirmText(getString(R.string.delete_it))
                 .showCancelButton(true)
                 .setConfirmClickListener(sDialog -> {
+                    needCleanData = true;
                     presenter.deleteItems();
                     sDialog.dismiss();
                     pbJunk.setVisibility(View.VISIBLE);

@@ -263,10 +263,10 @@ public class WxImageCleanActivity extends BaseActivity implements
     @Override
     public void onCleanDone() {
 
-        // Runs after the delete dialog completes. The selected items are removed from the scan
-        // manager and the list is rebuilt from cleanData.
+        // Runs after the delete dialog completes. The selected items leave cleanData and the scan
+        // manager, and the list is rebuilt from what is left.
         if (null != cleanData) {
-            List<ScanItem> deleteItems = CleanItemFactory.getSelectedItems(cleanData);
+            List<ScanItem> deleteItems = cleanData.removeSelected();
             CleanScanManager.getInstance().removeItems(deleteItems, cleanType);
             cleanAdapter.setData(cleanData, 1, cleanType);
             mCleanButton.setBackgroundResource(cleanData.getSelectedSize() == 0 ? R.drawable.default_button_normal : R.drawable.default_button_press);

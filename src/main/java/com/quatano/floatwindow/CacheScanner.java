@@ -38,6 +38,15 @@ public class CacheScanner {
         return isQqInstalled(context);
     }
 
+    /** The toolkit lists the WeChat and QQ cleans only where the app is installed. */
+    public static boolean hasWechatCache(Context context) {
+        return isWeChatInstalled(context);
+    }
+
+    public static boolean hasQqCache(Context context) {
+        return isQqInstalled(context);
+    }
+
     /** Opens WeChat (for a red packet); false when it is not installed. */
     public static boolean openWechat(android.app.Activity activity) {
         return openApp(activity, WECHAT_PACKAGE);

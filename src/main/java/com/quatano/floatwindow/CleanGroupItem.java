@@ -2,6 +2,9 @@ package com.quatano.floatwindow;
 
 import android.util.SparseArray;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The files of one scan type, in sub-items keyed by how many days ago they were changed.
  */
@@ -50,5 +53,22 @@ public class CleanGroupItem {
 
     public void setStartDay(int startDay) {
         this.startDay = startDay;
+    }
+
+    /** Drops the ticked files (once deleted) from every day and returns their rows. */
+    public List<ScanItem> removeSelected() {
+        List<ScanItem> removed = new ArrayList<>();
+        for (int i = subItems.size() - 1; i >= 0; i--) {
+            CleanSubItem subItem = subItems.valueAt(i);
+            for (ScanItem item : subItem.removeSelected()) {
+                removed.add(item);
+                totalSize -= item.getSize();
+            }
+            if (subItem.getFiles().isEmpty()) {
+                subItems.removeAt(i);
+            }
+        }
+        selectedSize = 0;
+        return removed;
     }
 }

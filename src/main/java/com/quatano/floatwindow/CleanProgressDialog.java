@@ -33,6 +33,12 @@ public class CleanProgressDialog {
 
         default void onDismiss() {
         }
+
+        default void cancelAnimation() {
+        }
+
+        default void showCleanAnimation() {
+        }
     }
 
     public interface Listener extends CleanProgressDialogListener {
@@ -115,6 +121,8 @@ public class CleanProgressDialog {
         } else {
             listener.onConfirmClean();
             listener.onConfirm();
+            listener.cancelAnimation();
+            listener.showCleanAnimation();
         }
     }
 

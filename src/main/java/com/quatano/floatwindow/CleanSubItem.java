@@ -42,4 +42,19 @@ public class CleanSubItem {
     public void setSelectedSize(long selectedSize) {
         this.selectedSize = selectedSize;
     }
+
+    /** Drops the ticked files (once deleted) and returns their rows. */
+    public List<ScanItem> removeSelected() {
+        List<ScanItem> removed = new ArrayList<>();
+        for (int i = files.size() - 1; i >= 0; i--) {
+            ScanFile file = files.get(i);
+            if (file.isSelect()) {
+                removed.add(file.getScanItem());
+                files.remove(i);
+                totalSize -= file.getFileSize();
+            }
+        }
+        selectedSize = 0;
+        return removed;
+    }
 }

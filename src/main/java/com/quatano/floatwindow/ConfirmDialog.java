@@ -3,6 +3,13 @@ package com.quatano.floatwindow;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.clean.ui.CompressPictureItem;
+import com.tortelio.clean.R;
 
 /** A title/content dialog with up to three buttons, built with ConfirmDialog.Builder. */
 public class ConfirmDialog {
@@ -21,6 +28,30 @@ public class ConfirmDialog {
         if (builder.negativeText != 0) b.setNegativeButton(builder.negativeText, (d, w) -> call(builder.onNegative, DialogAction.NEGATIVE));
         if (builder.neutralText != 0) b.setNeutralButton(builder.neutralText, (d, w) -> call(builder.onNeutral, DialogAction.NEUTRAL));
         alertDialog = b.create();
+    }
+
+    private View previewView;
+
+    /** The compression preview: a picture before and after, and a confirm that starts the compression. */
+    public ConfirmDialog(Context context, CompressPictureItem before, CompressPictureItem after, Runnable onConfirm) {
+        previewView = LayoutInflater.from(context).inflate(R.layout.dialog_compress_preview, null);
+        alertDialog = new AlertDialog.Builder(context)
+                .setTitle(R.string.cp_title)
+                .setView(previewView)
+                .setPositiveButton(R.string.cp_to_compress, (d, w) -> onConfirm.run())
+                .setNegativeButton(R.string.cancel_it, null)
+                .create();
+        setPictures(before, after);
+    }
+
+    public void setPictures(CompressPictureItem before, CompressPictureItem after) {
+        showPicture(before, R.id.iv_compress_before, R.id.tv_compress_before);
+        showPicture(after, R.id.iv_compress_after, R.id.tv_compress_after);
+    }
+
+    private void showPicture(CompressPictureItem item, int imageId, int sizeId) {
+        ImageLoader.with(previewView.getContext()).load(item.getBeanPath()).into((ImageView) previewView.findViewById(imageId));
+        ((TextView) previewView.findViewById(sizeId)).setText(ByteFormatter.format(item.getFileSize()).getText());
     }
 
     private void call(Callback callback, DialogAction which) {

@@ -1,5 +1,10 @@
 package com.quatano.floatwindow;
 
+import io.reactivex.annotations.Nullable;
+import io.reactivex.internal.fuseable.QueueSubscription;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import org.reactivestreams.Subscriber;
+
 /**
  * A stateless singleton: it holds no item, and cancel or clear have nothing to undo.
  */
@@ -41,7 +46,7 @@ public enum EmptySubscription implements QueueSubscription<Object> {
     }
 
     @Override
-    public boolean offerBoth(Object v1, Object v2) {
+    public boolean offer(Object v1, Object v2) {
         throw new UnsupportedOperationException("Should not be called!");
     }
 

@@ -61,7 +61,8 @@ public class FloatViewService extends Service {
         updateVisibility();
         handler.postDelayed(deskCheck, CHECK_INTERVAL);
         if (callback != null) {
-            callback.onConnected((requestor, result) -> updateVisibility());
+            // The service hands out no result handle; the screen re-reads the state itself.
+            callback.onConnected(null);
         }
         return START_STICKY;
     }

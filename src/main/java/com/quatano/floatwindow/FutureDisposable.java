@@ -1,12 +1,14 @@
 package com.quatano.floatwindow;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Disposal clears the held reference, so the future is cancelled at most once.
  */
-public final class FutureDisposable extends AtomicReference<Future<?>> implements Disposable2 {
+public final class FutureDisposable extends AtomicReference<Future<?>> implements Disposable {
 	public static final long serialVersionUID = 6545242830671168775L;
 	public final boolean interruptOnCancel;
 

@@ -1,6 +1,7 @@
 package com.quatano.floatwindow;
 
 import android.view.MenuItem;
+import androidx.annotation.NonNull;
 
 /**
  * MenuItem的Provider

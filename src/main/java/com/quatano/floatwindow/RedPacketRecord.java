@@ -2,12 +2,12 @@ package com.quatano.floatwindow;
 
 /** One red packet of the history list; the natural order is newest first. */
 public class RedPacketRecord implements Comparable<RedPacketRecord> {
-    public int id;
+    public long id;
     public String platform;
     public String fromUser;
     public long time;
 
-    public RedPacketRecord(int id, String platform, String fromUser, long time) {
+    public RedPacketRecord(long id, String platform, String fromUser, long time) {
         this.id = id;
         this.platform = platform;
         this.fromUser = fromUser;

@@ -1,5 +1,9 @@
 package com.quatano.floatwindow;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
@@ -94,7 +98,7 @@ public final class RepeatingTask implements Callable<Void>, Disposable {
             return null;
         } catch (Throwable ex) {
             runnerThread = null;
-            FlowablePlugins.onError(ex);
+            RxJavaPlugins.onError(ex);
             throw ex;
         }
     }

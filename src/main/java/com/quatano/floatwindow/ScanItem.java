@@ -19,6 +19,8 @@ public class ScanItem {
     public long updateDataTime;
     @Ignore
     public boolean select;
+    @Ignore
+    public SimilarityData similarData;
 
     public long getId() {
         return id;
@@ -90,5 +92,13 @@ public class ScanItem {
 
     public void setSelect(boolean select) {
         this.select = select;
+    }
+
+    public SimilarityData getSimilarData() {
+        return similarData;
+    }
+
+    public void setSimilarData(SimilarityData similarData) {
+        this.similarData = similarData;
     }
 }

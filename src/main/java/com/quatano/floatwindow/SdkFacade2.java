@@ -3,11 +3,13 @@ package com.quatano.floatwindow;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.fentalix.sdk.middle.function.push.activity.PushNewsDetailActivity;
 import com.fentalix.sdk.middle.open.HSCPushNewsAtTimeBean;
 import com.fentalix.sdk.middle.open.HSCPushNewsBean;
 import com.fentalix.sdk.middle.open.HopeSDKClubListener;
@@ -17,8 +19,9 @@ import java.util.List;
 
 /**
  * The middle SDK layer behind {@code HopeSDKClub}: upgrade check, exit dialog, wallpaper and news
- * pushes. This build has no update or news service: the upgrade check finds nothing, no news is
- * pushed, the wallpaper is not set; the exit dialog asks the user plainly.
+ * pushes. This build has no update service: the upgrade check finds nothing, the wallpaper is not
+ * set; the exit dialog asks the user plainly. News pushes hand on to the push code (PushHelper,
+ * AdManager's news cache, PushNewsDetailActivity).
  */
 public class SdkFacade2 {
     private static final SdkFacade2 INSTANCE = new SdkFacade2();
@@ -83,15 +86,33 @@ public class SdkFacade2 {
         pushIconRes = iconRes;
         pushTimes = times == null ? new ArrayList<>() : new ArrayList<>(times);
         closeListener = listener;
-    }
-
-    public void insertPushNewsNotification(Context context, HSCPushNewsBean news) {
-        if (pushEnabled && news != null) {
-            pendingNews.add(news);
+        AdManager.getInstance().setSmallIconRes(iconRes);
+        if (switchValue && context != null) {
+            PushHelper.schedule(context, pushTimes);
         }
     }
 
+    public void insertPushNewsNotification(Context context, HSCPushNewsBean news) {
+        if (pushEnabled && news != null && context != null) {
+            AdManager.getInstance().getNewsSource(context).getCache().add(toNewsInfo(news));
+        }
+    }
+
+    /** Opens the news' detail page. */
     public void showPushNewsDetailPage(Context context, HSCPushNewsBean news) {
+        if (context == null || news == null) {
+            return;
+        }
+        Intent intent = new Intent(context, PushNewsDetailActivity.class);
+        intent.putExtra(PushNewsDetailActivity.EXTRA_AD_DATA, toNewsInfo(news));
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    private static NewsInfo toNewsInfo(HSCPushNewsBean news) {
+        return new NewsInfo(news.getId(), news.getTitle(), news.getDesc(), news.getImgUrl(), news.getDetailUrl());
     }
 
     public void lock() {

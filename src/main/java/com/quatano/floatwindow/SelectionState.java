@@ -7,10 +7,16 @@ public class SelectionState {
 
     public final boolean checked;
     public final boolean items;
+    public final boolean allSelected;
 
     public SelectionState(boolean checked, boolean items) {
+        this(checked, items, false);
+    }
+
+    public SelectionState(boolean checked, boolean items, boolean allSelected) {
         this.checked = checked;
         this.items = items;
+        this.allSelected = allSelected;
     }
 
     public boolean hasChecked() {
@@ -19,5 +25,17 @@ public class SelectionState {
 
     public boolean hasItems() {
         return items;
+    }
+
+    public boolean hasSelection() {
+        return checked;
+    }
+
+    public boolean hasDeletable() {
+        return items;
+    }
+
+    public boolean isAllSelected() {
+        return allSelected;
     }
 }

@@ -1,6 +1,8 @@
 package com.quatano.floatwindow;
 
 import androidx.annotation.NonNull;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * A simple {@link Resource} implementation that wraps an object directly

@@ -1,5 +1,11 @@
 package com.quatano.floatwindow;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
+
 /**
  * Signals onComplete when the source Single
  * signals onSuccess, forwards the onError and allows disposing the

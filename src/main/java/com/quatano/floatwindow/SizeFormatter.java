@@ -63,6 +63,15 @@ public class SizeFormatter {
         return new FormattedSize(String.format(Locale.US, "%.1f", value), unit);
     }
 
+    /** The size in whole units ("4GB"), for short labels. */
+    public static FormattedSize formatShort(long size) {
+        FormattedSize full = format(size);
+        if (full.unit == Unit.B) {
+            return full;
+        }
+        return new FormattedSize(String.valueOf(Math.round(Double.parseDouble(full.value))), full.unit);
+    }
+
     public static FormattedSize formatSize(long size) {
         return format(size);
     }

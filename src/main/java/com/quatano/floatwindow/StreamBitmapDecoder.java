@@ -1,5 +1,11 @@
 package com.quatano.floatwindow;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bitmap.BitmapImageDecoderResourceDecoder;
+import com.bumptech.glide.util.ByteBufferUtil;
+
 import android.graphics.Bitmap;
 import android.graphics.ImageDecoder;
 
@@ -16,7 +22,7 @@ import java.io.InputStream;
  */
 @RequiresApi(api = 28)
 public final class StreamBitmapDecoder implements ResourceDecoder<InputStream, Bitmap> {
-  public final BitmapResourceDecoder decoder = new BitmapResourceDecoder();
+  public final BitmapImageDecoderResourceDecoder decoder = new BitmapImageDecoderResourceDecoder();
 
   @Override
   public boolean handles(@NonNull InputStream source, @NonNull Options options)
@@ -31,7 +37,7 @@ public final class StreamBitmapDecoder implements ResourceDecoder<InputStream, B
       @NonNull InputStream source, int width, int height, @NonNull Options options)
       throws IOException {
     // The stream is read into a ByteBuffer and wrapped as an ImageDecoder source. Size handling
-    // and decoding are left to BitmapResourceDecoder.
+    // and decoding are left to BitmapImageDecoderResourceDecoder.
     ImageDecoder.Source imageSource =
         ImageDecoder.createSource(ByteBufferUtil.fromStream(source));
     return decoder.decode(imageSource, width, height, options);

@@ -1,5 +1,7 @@
 package com.quatano.floatwindow;
 
+import org.reactivestreams.Subscriber;
+
 /**
  * offer takes a value of type T for a subscriber of type U.
  */

@@ -22,6 +22,10 @@ public class TimingAdManager {
         return INSTANCE;
     }
 
+    public static TimingAdManager instance() {
+        return INSTANCE;
+    }
+
     public void post(Object event) {
         if (event != null) {
             bus.onNext(event);

@@ -12,6 +12,7 @@ import java.util.Enumeration;
 import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * Unzips an archive into a directory, optionally keeping only entries whose name contains a filter

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.tortelio.clean.R;
 import com.tortelio.clean.base.BaseActivity;
-import com.wikiopen.obf.BasePresenter;
+import com.quatano.floatwindow.BasePresenter;
 import com.wikiopen.obf.CleanData;
 import com.wikiopen.obf.UninstallCleanPresenter;
 import com.wikiopen.obf.UninstallCleanView;
@@ -78,6 +78,7 @@ public class UninstallCleanDialogActivity
 		cleanData = (CleanData) getIntent().getSerializableExtra("data");
 		if (cleanData == null) {
 			finish();
+			return;
 		}
 
 		overridePendingTransition(0, R.anim.page_in);

@@ -1,0 +1,5 @@
+package com.quatano.floatwindow;
+
+/** One big file as the file manager lists it. */
+public class CleanItem extends FileNode {
+}

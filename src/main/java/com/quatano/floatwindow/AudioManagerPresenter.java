@@ -1,8 +1,10 @@
 package com.quatano.floatwindow;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.net.Uri;
+
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -59,13 +61,15 @@ public class AudioManagerPresenter extends CleanPresenter<AudioManagerView> {
         });
     }
 
-    /** Plays the file in the phone's audio player. */
+    /** Plays the file in the phone's audio player, through the app's file provider. */
     public void openFile(String path) {
+        Activity activity = view.getActivity();
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(new File(path)), "audio/*");
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setDataAndType(FileProvider.getUriForFile(activity,
+                activity.getPackageName() + ".fileprovider", new File(path)), "audio/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
-            view.getActivity().startActivity(intent);
+            activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
         }

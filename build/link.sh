@@ -37,7 +37,7 @@ rm -rf "$T/generated-sources/r"
 mkdir -p "$T/generated-sources/r"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   --extra-packages "$(echo $EXTRA | tr ' ' '\n' | sort -u | paste -sd:)" \
-  -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" -A src/main/assets \
   -I "$FRAMEWORK" -J "$T/generated-sources/r" -F "$T/resources.ap_"
 
 rm -rf "$T/src-in-build"

@@ -4,18 +4,21 @@ import androidx.annotation.NonNull;
 
 import com.fentalix.sdk.join.i.IAdSDKConfig;
 
-/** The ad networks' app ids; this build is registered with none of them. */
+/**
+ * The ad networks' app ids. AdManager creates an adapter for each network with an id; the networks here are
+ * the stand-ins in stubs/, which take any id, so each live network (TT, QQ, Du, KS, MTT) gets a placeholder id.
+ */
 public class AdSdkConfig implements IAdSDKConfig {
     @NonNull
     @Override
     public String getTTAppId() {
-        return "";
+        return "tt-app";
     }
 
     @NonNull
     @Override
     public String getDuAppId() {
-        return "";
+        return "du-app";
     }
 
     @NonNull
@@ -39,19 +42,19 @@ public class AdSdkConfig implements IAdSDKConfig {
     @NonNull
     @Override
     public String getKSAppId() {
-        return "";
+        return "ks-app";
     }
 
     @NonNull
     @Override
     public String getQQAppId() {
-        return "";
+        return "qq-app";
     }
 
     @NonNull
     @Override
     public String getMTTAppId() {
-        return "";
+        return "mtt-app";
     }
 
     @NonNull

@@ -14,7 +14,7 @@ FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 # com.fentalix.sdk.middle.R are written by hand: their numbers are pinned in res/values/public.xml.
 EXTRA="com.fentalix.inland.sdk.adclub com.fentalix.inland.sdk.adcontent com.fentalix.inland.sdk.ad com.qq.e com.kwad.sdk sdk.ak.hm"
 
-mkdir -p "$T/classes" "$T/aar-classes-only" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
+mkdir -p "$T/classes" "$T/aar" "$T/aar-classes-only" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
 res=()
 for f in "$T"/aar-files/*.aar; do
   d="$T/aar/$(basename "$f" .aar)"

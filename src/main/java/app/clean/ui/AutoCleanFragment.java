@@ -151,8 +151,9 @@ public class AutoCleanFragment extends BaseMvpFragment<AutoCleanPresenter, AutoC
     @Override
     public void onAppsLoaded(ArrayList<CacheEntry> cacheList) {
         // An empty or null result leaves the list, the counter and appCount unchanged, and no
-        // slide animation runs.
+        // slide animation runs: the scan ends at once.
         if (cacheList == null || cacheList.size() == 0) {
+            onScanFinished();
             return;
         }
         appList.addAll(cacheList);

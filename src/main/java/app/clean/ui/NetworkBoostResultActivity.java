@@ -123,7 +123,7 @@ public class NetworkBoostResultActivity extends CleanHostActivity {
     }
 
     public void updateResultText() {
-        setText(getResultText());
+        showCleanEndAd(getResultText());
     }
 
     @Override

@@ -12,4 +12,7 @@ public class StyleableAttrs {
 
     /** [0] text color, [1] text size. */
     public static final int[] BSView = R.styleable.BSView;
+
+    /** [0] width ratio, [1] height ratio. */
+    public static final int[] HeightRatioImageView = R.styleable.HeightRatioImageView;
 }

@@ -1,8 +1,13 @@
 package com.quatano.floatwindow;
 
 import android.app.Application;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 
 import com.blankj.utilcode.util.Utils;
+
+import sdk.base.hm.open.BaseReceiver;
 
 /**
  * The base SDK: holds the application and its identity for the other SDK parts; its pre-init also
@@ -23,6 +28,15 @@ public final class BaseSDK {
     public static void init(Application app, BaseSDKConfig sdkConfig) {
         application = app;
         config = sdkConfig;
+        // The SDK's receiver forwards system events as BASE_* broadcasts; screen and battery events
+        // reach only receivers registered at run time.
+        IntentFilter filter = new IntentFilter();
+        for (String action : new String[]{Intent.ACTION_SCREEN_ON, Intent.ACTION_SCREEN_OFF, Intent.ACTION_USER_PRESENT,
+                Intent.ACTION_BATTERY_CHANGED, Intent.ACTION_BATTERY_LOW, Intent.ACTION_BATTERY_OKAY,
+                Intent.ACTION_POWER_CONNECTED, Intent.ACTION_POWER_DISCONNECTED, ConnectivityManager.CONNECTIVITY_ACTION}) {
+            filter.addAction(action);
+        }
+        app.registerReceiver(new BaseReceiver(), filter);
     }
 
     public static boolean isInitialized() {

@@ -26,6 +26,6 @@ public final class ButterKnifeUtils {
     }
 
     public static <T> T findTypedView(View view, int id, String who, Class<T> cls) {
-        return Utils.castView(view, id, who, cls);
+        return Utils.findRequiredViewAsType(view, id, who, cls);
     }
 }

@@ -26,6 +26,7 @@ public class HomeFunctionPresenter extends BasePresenter<HomeContract.HomeViewAc
     public int speedPercent;
     public float deepCleanValue;
     public boolean scanObserved;
+    public io.reactivex.disposables.Disposable scanSubscription;
 
     public HomeFunctionPresenter(Context context) {
         this.context = context;
@@ -49,7 +50,7 @@ public class HomeFunctionPresenter extends BasePresenter<HomeContract.HomeViewAc
     public void loadData() {
         if (!scanObserved) {
             scanObserved = true;
-            TimingAdManager.getInstance().toObservable(ScanEvent.class).subscribe((ResultConsumer<ScanEvent>) event -> {
+            scanSubscription = TimingAdManager.getInstance().toObservable(ScanEvent.class).subscribe((ResultConsumer<ScanEvent>) event -> {
                 if (event != null && event.getCode() == -1 && view() != null) {
                     view().refreshRubbishTotal(0, true);
                 }
@@ -61,6 +62,13 @@ public class HomeFunctionPresenter extends BasePresenter<HomeContract.HomeViewAc
         } else if (PermissionUtil.hasPermissions(context, StoragePermissions.PERMISSIONS)) {
             view().showScanStart();
         }
+    }
+
+    /** The home tab is gone: later scan events must not reach its views. */
+    @Override
+    public void onDestroy() {
+        if (scanSubscription != null) scanSubscription.dispose();
+        super.onDestroy();
     }
 
     public void loadCoreMenu(Context context) {

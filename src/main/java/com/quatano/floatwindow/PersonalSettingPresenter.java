@@ -29,6 +29,8 @@ public class PersonalSettingPresenter extends CleanPresenter<PersonalSettingView
     public void setFloatViewEnabled(boolean enabled) {
         Activity activity = view.getActivity();
         if (enabled && !SettingsLauncher.hasFloatViewPermission(activity)) {
+            // Off until the permission comes back: the page's onResume then turns it on through here.
+            view.setFloatViewChecked(false);
             view.showFloatDialog(!PrefsUtil.getBoolean(activity, PrefsUtil.FLOAT_VIEW_SWITCH_IGNORE, false));
             return;
         }
@@ -44,6 +46,7 @@ public class PersonalSettingPresenter extends CleanPresenter<PersonalSettingView
     public void setInDeskEnabled(boolean enabled) {
         Activity activity = view.getActivity();
         if (enabled && !SettingsLauncher.isUsageAccessAllowed(activity)) {
+            view.setInDeskChecked(false);
             view.showInDeskDialog();
             return;
         }

@@ -129,7 +129,8 @@ public class VideoFragment extends BaseLazyLoadFragment {
 
             @Override
             public void onError(int code, String msg) {
-
+                loadingBar.setVisibility(View.GONE);
+                noDataView.setVisibility(View.VISIBLE);
             }
         });
     }

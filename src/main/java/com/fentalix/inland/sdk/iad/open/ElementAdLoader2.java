@@ -86,9 +86,10 @@ public class ElementAdLoader2 {
                     applyConfig(activity, adPositionId, response, width, height);
                 } else {
                     // On failure the cached config is used. If readCachedConfig returns null it
-                    // has already called onError, and applyConfig then reports a second error for
-                    // the null config.
-                    applyConfig(activity, adPositionId, readCachedConfig(activity, adPositionId, code, desc), width, height);
+                    // has already called onError, and the request ends there.
+                    AdConfigResponse cached = readCachedConfig(activity, adPositionId, code, desc);
+                    if (cached == null) { loading = false; return; }
+                    applyConfig(activity, adPositionId, cached, width, height);
                 }
             }
         });

@@ -874,6 +874,9 @@ public class TencentCleanFragment extends BaseMvpFragment<TencentCleanPresenter,
     public static boolean isPaused(TencentCleanFragment f) { return f.paused; }
     public static boolean isAllClear(TencentCleanFragment f) { return f.allClear; }
     public static long getTotalSize(TencentCleanFragment f) { return f.totalSize; }
+    // The names CleanActivity calls.
+    public boolean cancelClean() { return tryExit(); }
+    public long getCleanSize() { return getTotalSize(); }
     public static boolean isDestroyed(TencentCleanFragment f) { return f.destroyed; }
     public static boolean isScanFinished(TencentCleanFragment f) { return f.scanFinished; }
     public static long setPendingSize(TencentCleanFragment f, long v) { return f.pendingSize = v; }

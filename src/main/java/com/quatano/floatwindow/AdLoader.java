@@ -70,6 +70,10 @@ public class AdLoader {
         return get(context);
     }
 
+    public static AdLoader with(Context context) {
+        return get(context);
+    }
+
     public CleanState getCleanState() {
         return cleanState;
     }
@@ -103,6 +107,10 @@ public class AdLoader {
     }
 
     public Loader getAdBuilder() {
+        return loader;
+    }
+
+    public Loader getManager() {
         return loader;
     }
 
@@ -248,6 +256,10 @@ public class AdLoader {
         }
 
         public void preload() {
+        }
+
+        public void update() {
+            load();
         }
 
         public boolean isLoaded() {

@@ -33,6 +33,7 @@ public class RubbishPresenter extends RubbishCleanPresenter {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public volatile boolean cancelled;
     public long totalSize;
+    public final java.util.Set<String> adDirs = new java.util.HashSet<>();
 
     public RubbishPresenter(RubbishView view) {
         super(view);
@@ -60,6 +61,10 @@ public class RubbishPresenter extends RubbishCleanPresenter {
         scanAppCaches(root);
         report(1);
         if (root != null && root.exists()) {
+            adDirs.clear();
+            for (Pair<String, String> adPath : AdCachePathRegistry.adCachePaths) {
+                adDirs.add(new File(root, adPath.second).getAbsolutePath());
+            }
             scanFiles(root, 0);
             for (Pair<String, String> adPath : AdCachePathRegistry.adCachePaths) {
                 File dir = new File(root, adPath.second);
@@ -93,7 +98,8 @@ public class RubbishPresenter extends RubbishCleanPresenter {
         }
         for (File file : files) {
             if (file.isDirectory()) {
-                if (depth < MAX_DEPTH && !file.getName().equalsIgnoreCase("Android")) {
+                // an ad folder is listed whole in group 4, so its files are not listed again
+                if (depth < MAX_DEPTH && !adDirs.contains(file.getAbsolutePath()) && !file.getName().equalsIgnoreCase("Android")) {
                     scanFiles(file, depth + 1);
                 }
                 continue;

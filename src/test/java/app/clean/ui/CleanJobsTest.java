@@ -91,6 +91,7 @@ public class CleanJobsTest {
         File log = make(new File(root, "work/b.log"), 3000);
         File ad = make(new File(root + AdCachePathRegistry.adCachePaths.get(0).second, "ad.png"), 4000).getParentFile();
         File keep = make(new File(root, "Pictures/photo.jpg"), 700);
+        File adLogs = make(new File(root, "logs/sdk.log"), 300).getParentFile(); // "/logs" is a registered ad folder
 
         Intent intent = RouterBuilder.getInstance().build("/clean/rubbish").with("extra_rubbish_size", 99999L)
                 .with("IS_AUTO_CLEAN", false).with("whereEnter", "HomeFragment").with("IS_BEST_STATE", false)
@@ -107,7 +108,8 @@ public class CleanJobsTest {
         assertEquals(2000, find(groups, 2, tmp).getSize());
         assertEquals(3000, find(groups, 3, log).getSize());
         assertEquals(4000, find(groups, 4, ad).getSize());
-        assertEquals(10500, fragment.adapter.getSelectedSize());
+        assertEquals(300, find(groups, 4, adLogs).getSize());
+        assertEquals(10800, fragment.adapter.getSelectedSize());
 
         // untick the log file in its group, as the user taps its box
         fragment.adapter.expandGroup(3);
@@ -116,20 +118,20 @@ public class CleanJobsTest {
         fragment.rvRubbish.layout(0, 0, 480, 4000);
         fragment.rvRubbish.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.iv_rubbish_item_check).performClick();
         assertFalse(find(groups, 3, log).isChecked());
-        assertEquals(7500, fragment.adapter.getSelectedSize());
+        assertEquals(7800, fragment.adapter.getSelectedSize());
 
         fragment.btnRubbishClean.performClick();
         waitFor("result page", () -> activity.contentView.getVisibility() == android.view.View.GONE
                 && activity.resultFragment.isAdded());
-        assertFalse(cache.exists() || apk.exists() || tmp.exists() || ad.exists());
+        assertFalse(cache.exists() || apk.exists() || tmp.exists() || ad.exists() || adLogs.exists());
         assertTrue(log.exists() && keep.exists());
-        assertEquals(app.getString(R.string.result_rubbish_desc, SizeFormatter.formatSize(7500).toString()), activity.resultFragment.text);
+        assertEquals(app.getString(R.string.result_rubbish_desc, SizeFormatter.formatSize(7800).toString()), activity.resultFragment.text);
 
         activity.onBackPressed();
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
-        assertEquals(7500, Shadows.shadowOf(activity).getResultIntent().getLongExtra("extra_clean_data", -1));
+        assertEquals(7800, Shadows.shadowOf(activity).getResultIntent().getLongExtra("extra_clean_data", -1));
     }
 
     /** The result page a host shows once its content container is gone, or null. */

@@ -312,6 +312,12 @@ public class HomeJobsTest {
         assertEquals("News", web.getStringExtra("title"));
 
         drainStarted();
+        controller.newIntent(new Intent(app, HomeActivity.class).putExtra("param", "notice_turn_video"));
+        idle(1000);
+        assertEquals("com.fentalix.inland.sdk.adcontent.activity.VideoActivity",
+                shadow.getNextStartedActivity().getComponent().getClassName());
+
+        drainStarted();
         controller.newIntent(new Intent(app, HomeActivity.class).putExtra("param", "notice_turn_unknown"));
         idle(1000);
         assertNull(shadow.getNextStartedActivityForResult());

@@ -30,7 +30,7 @@ public class TencentCleanJobTest {
         ScanHub.instance = null;
         ScanHub.observers.clear();
         CleanItemFactory.reset();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_PHONE_STATE",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
     }
 
@@ -45,7 +45,7 @@ public class TencentCleanJobTest {
         assertEquals(CleanActivity.class.getName(), intent.getComponent().getClassName());
         CleanActivity act = Robolectric.buildActivity(CleanActivity.class, intent).setup().visible().get();
         TencentCleanFragment f = act.cleanFragment;
-        try { MediaJobsTest.waitFor(() -> f.scanFinished); } finally { System.out.println("DBG " + (TencentCleanFragment.scanResults == null ? -1 : TencentCleanFragment.scanResults.size()) + " total=" + f.totalSize + " ids=" + java.util.Arrays.toString(f.itemIds) + " bg=" + f.mCleanBG + " fin=" + act.isFinishing()); }
+        MediaJobsTest.waitFor(() -> f.scanFinished);
         assertEquals(1000, TencentCleanFragment.scanResults.get(3).getTotalSize());
         assertEquals(2000, TencentCleanFragment.scanResults.get(8).getTotalSize());
         assertEquals(3000, TencentCleanFragment.scanResults.get(4).getTotalSize());

@@ -162,6 +162,7 @@ public class AdLayerTest {
         // The home timing ad: a failed interstitial restarts the timer once.
         List<String> sent = new ArrayList<>();
         Disposable d = TimingAdManager.getInstance().toObservable(String.class).subscribe(sent::add);
+        com.quatano.floatwindow.PrefsUtil.put(act, com.quatano.floatwindow.PrefsUtil.KEY_FUN_BACK_AD_CONFIG, "[1]");
         HomeAdManager.showAd(act, "n-home", false, new com.quatano.floatwindow.AdHelper.AdListener() {
             public void onClose() { }
             public void onError() { TimingAdManager.getInstance().send("show_home_timing_ad"); }

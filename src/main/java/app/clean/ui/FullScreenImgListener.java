@@ -18,12 +18,12 @@ public class FullScreenImgListener implements BaseMediationIAdElement.ADListener
 
     @Override
     public void onError(int code, String message) {
-        activity.mAdElementFullScreenImg.setVisibility(View.GONE);
+        show(View.GONE);
     }
 
     @Override
     public void onAdShow() {
-        activity.mAdElementFullScreenImg.setVisibility(View.VISIBLE);
+        show(View.VISIBLE);
     }
 
     @Override
@@ -32,6 +32,13 @@ public class FullScreenImgListener implements BaseMediationIAdElement.ADListener
 
     @Override
     public void onClose() {
-        activity.mAdElementFullScreenImg.setVisibility(View.GONE);
+        show(View.GONE);
+    }
+
+    /** The answer may come after the home screen was destroyed and its views unbound. */
+    private void show(int visibility) {
+        if (activity.mAdElementFullScreenImg != null) {
+            activity.mAdElementFullScreenImg.setVisibility(visibility);
+        }
     }
 }

@@ -15,8 +15,11 @@ public class SplashAdListener2 implements IAdListener.SplashAdListener {
     }
 
     private void hide() {
-        activity.mSplashLayoutAd.setVisibility(View.GONE);
-        activity.mSplashLayoutAd.removeAllViews();
+        // The answer may come after the home screen was destroyed and its views unbound.
+        if (activity.mSplashLayoutAd != null) {
+            activity.mSplashLayoutAd.setVisibility(View.GONE);
+            activity.mSplashLayoutAd.removeAllViews();
+        }
         IAdSDK.Splash.destroy(activity, "237002");
         TimingAdManager.getInstance().cancel("show_home_timing_ad");
     }

@@ -2,34 +2,21 @@ package com.quatano.floatwindow;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
- * The pages of the WeChat/QQ detail and deep-clean pagers.
+ * The pages of the WeChat/QQ detail and deep-clean pagers: the home shell's pager without titles.
  */
-public class CleanPagerAdapter extends FragmentPagerAdapter {
-    private final List<Fragment> fragments = new ArrayList<>();
+public class CleanPagerAdapter extends MainPagerAdapter {
 
     public CleanPagerAdapter(FragmentManager fm) {
-        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        super(fm);
     }
 
     public void setFragments(List<? extends Fragment> list) {
-        fragments.clear();
-        fragments.addAll(list);
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return fragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return fragments.size();
+        setData(Collections.<String>emptyList(), new ArrayList<Fragment>(list));
     }
 }

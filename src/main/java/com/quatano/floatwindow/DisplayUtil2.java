@@ -7,8 +7,7 @@ import android.content.res.Configuration;
 public class DisplayUtil2 {
 
     public static int getStatusBarHeight(Context context) {
-        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+        return StatusBarUtil.getStatusBarHeight(context);
     }
 
     public static boolean isLandscape(Context context) {

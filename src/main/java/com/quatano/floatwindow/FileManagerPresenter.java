@@ -22,7 +22,10 @@ public class FileManagerPresenter extends CleanPresenter<FileManagerView> {
             public void onResult(int type, List<ScanItem> items, long size) {
                 List<CompressPictureItem> groups = new ArrayList<>();
                 SimilarPictureManager.getInstance().convertToGroups(items, groups);
-                if (view != null) view.onSameImageResult(sizeOf(items), groups);
+                // Scan results arrive off the main thread; the view is updated on it.
+                ThreadUtil.runOnUiThread(() -> {
+                    if (view != null) view.onSameImageResult(sizeOf(items), groups);
+                });
             }
 
             @Override
@@ -42,7 +45,9 @@ public class FileManagerPresenter extends CleanPresenter<FileManagerView> {
                     for (boolean d : done) {
                         if (!d) return;
                     }
-                    if (view != null) view.onWxSizeReady(wxSize[0]);
+                    ThreadUtil.runOnUiThread(() -> {
+                        if (view != null) view.onWxSizeReady(wxSize[0]);
+                    });
                 }
 
                 @Override

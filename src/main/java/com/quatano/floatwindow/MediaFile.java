@@ -3,7 +3,7 @@ package com.quatano.floatwindow;
 import java.io.File;
 
 /**
- * One audio file of the audio manager, with its tick.
+ * One media file of the audio manager (and, as VideoItem, the video manager), with its tick.
  */
 public class MediaFile {
 

@@ -17,7 +17,7 @@ import com.tortelio.clean.R;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A grid of pictures with their sizes and ticks; a tick updates the item, then tells the listener. */
+/** A grid of pictures with their sizes and ticks; a tick or select-all updates the items, then tells the listener. */
 public class PictureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Context context;
     private final CompoundButton.OnCheckedChangeListener listener;
@@ -38,6 +38,8 @@ public class PictureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             item.setSelect(select);
         }
         notifyDataSetChanged();
+        // Reports the change like a tick does, so the screen's selection follows.
+        listener.onCheckedChanged(null, select);
     }
 
     @Override

@@ -101,16 +101,6 @@ public class ResidualPresenter extends BasePresenter<ResidualView> {
     }
 
     private static long sizeOf(File file) {
-        if (file.isFile()) {
-            return file.length();
-        }
-        long size = 0;
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                size += sizeOf(child);
-            }
-        }
-        return size;
+        return ImageCompressUtils.getFolderSize(file);
     }
 }

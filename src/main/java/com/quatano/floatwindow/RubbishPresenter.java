@@ -130,17 +130,7 @@ public class RubbishPresenter extends RubbishCleanPresenter {
     }
 
     private static long sizeOf(File file) {
-        if (file.isFile()) {
-            return file.length();
-        }
-        long size = 0;
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                size += sizeOf(child);
-            }
-        }
-        return size;
+        return ImageCompressUtils.getFolderSize(file);
     }
 
     private void report(final int stage) {

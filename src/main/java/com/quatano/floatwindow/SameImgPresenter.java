@@ -20,10 +20,12 @@ public class SameImgPresenter extends CleanPresenter<SameImgView> {
         CleanScanManager.getInstance().scan(12, new ScanContract.ScanCallback() {
             @Override
             public void onResult(int type, List<ScanItem> items, long size) {
-                if (view == null) return;
                 List<CompressPictureItem> groups = new ArrayList<>();
                 SimilarPictureManager.getInstance().convertToGroups(items, groups);
-                view.showData(totalSize(groups), groups);
+                // The engine delivers results off the main thread; the screen is updated on it.
+                ThreadUtil.runOnUiThread(() -> {
+                    if (view != null) view.showData(totalSize(groups), groups);
+                });
             }
 
             @Override

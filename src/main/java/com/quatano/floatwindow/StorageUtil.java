@@ -23,7 +23,8 @@ public class StorageUtil {
     }
 
     /**
-     * The second external volume (a removable card), or the primary storage when there is none.
+     * The second external volume (a removable card), or "" (the root, no DCIM) when there is none,
+     * so the primary DCIM is not queried twice as its own "alternative".
      */
     public static String getSecondaryStoragePath(Context context) {
         File[] dirs = context.getExternalFilesDirs(null);
@@ -32,6 +33,6 @@ public class StorageUtil {
             int index = path.indexOf("/Android/data");
             return index > 0 ? path.substring(0, index) : path;
         }
-        return getExternalStoragePath();
+        return "";
     }
 }

@@ -1,40 +1,11 @@
 package com.quatano.floatwindow;
 
-import java.io.File;
-
 /**
- * One video file of the video manager, with its tick.
+ * One video file of the video manager, with its tick; the same row as {@link MediaFile}.
  */
-public class VideoItem {
-
-    public final String path;
-    public final String name;
-    public final long size;
-    public boolean selected;
+public class VideoItem extends MediaFile {
 
     public VideoItem(String path, long size) {
-        this.path = path;
-        this.name = new File(path).getName();
-        this.size = size;
-    }
-
-    public String getPath() {
-        return path;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public long getSize() {
-        return size;
-    }
-
-    public boolean isSelected() {
-        return selected;
-    }
-
-    public void setSelected(boolean selected) {
-        this.selected = selected;
+        super(path, size);
     }
 }

@@ -132,7 +132,8 @@ public class MediaJobsTest {
         Intent open = shadowOf(files).getNextStartedActivity();
         assertEquals(6, open.getIntExtra("extra_new_clean_type", 0));
         WxImageCleanActivity act = Robolectric.buildActivity(WxImageCleanActivity.class, open).setup().visible().get();
-        waitFor(() -> act.dataLoaded && WxImageCleanActivity.cleanData != null);
+        // The scan marks its data loaded off the main thread, then posts the list refresh.
+        waitFor(() -> act.dataLoaded && WxImageCleanActivity.cleanData != null && act.cleanAdapter.getItemCount() > 0);
         assertEquals(4000, WxImageCleanActivity.cleanData.getTotalSize());
         assertEquals(2, act.cleanAdapter.getItemCount());
         layout(act.mCleanListView);

@@ -11,6 +11,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.room.Room;
+import androidx.work.Configuration;
 
 import com.bytedance.applog.AppLog;
 import com.bytedance.applog.InitConfig;
@@ -47,7 +48,7 @@ import java.util.ArrayList;
 /**
  * Each SDK config getter returns a new instance on every call.
  */
-public class MainApplication extends BaseApplication {
+public class MainApplication extends BaseApplication implements Configuration.Provider {
     public static final String TAG = MainApplication.class.getSimpleName();
     /**
      * Touched only from lifecycle callbacks on the main thread, so there is no locking;
@@ -180,6 +181,13 @@ public class MainApplication extends BaseApplication {
     @Override
     public IPushNewsConfig getPushNewsConfig() {
         return new PushNewsSdkConfig();
+    }
+
+    // WorkManager, which runs the push news jobs, starts on demand with its default settings.
+    @NonNull
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
     
     @NonNull

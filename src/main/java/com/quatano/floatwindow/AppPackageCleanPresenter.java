@@ -88,7 +88,6 @@ public class AppPackageCleanPresenter extends CleanPresenter<AppPackageCleanView
             } catch (PackageManager.NameNotFoundException e) {
                 info.installed = false;
             }
-            info.selected = info.installed;
         }
         return info;
     }

@@ -36,7 +36,15 @@ public final class BaseSDK {
                 Intent.ACTION_POWER_CONNECTED, Intent.ACTION_POWER_DISCONNECTED, ConnectivityManager.CONNECTIVITY_ACTION}) {
             filter.addAction(action);
         }
-        app.registerReceiver(new BaseReceiver(), filter);
+        BaseReceiver receiver = new BaseReceiver();
+        app.registerReceiver(receiver, filter);
+        // Package events carry the package as data, so they need a filter with the package scheme.
+        IntentFilter packages = new IntentFilter();
+        packages.addAction(Intent.ACTION_PACKAGE_ADDED);
+        packages.addAction(Intent.ACTION_PACKAGE_REMOVED);
+        packages.addAction(Intent.ACTION_PACKAGE_REPLACED);
+        packages.addDataScheme("package");
+        app.registerReceiver(receiver, packages);
     }
 
     public static boolean isInitialized() {

@@ -43,7 +43,8 @@ public class CompressPresenter extends CleanPresenter<CompressView> {
                 }, Throwable::printStackTrace);
     }
 
-    private static List<CompressPictureItem> findPictures() {
+    /** The pictures the compress screen offers (the home card counts them too). */
+    public static List<CompressPictureItem> findPictures() {
         List<CompressPictureItem> list = new ArrayList<>();
         File root = Environment.getExternalStorageDirectory();
         for (String dir : DIRS) {
@@ -145,7 +146,7 @@ public class CompressPresenter extends CleanPresenter<CompressView> {
         return ImageCompressUtils.getSavedBytes();
     }
 
-    private static long sizeOf(List<CompressPictureItem> list) {
+    public static long sizeOf(List<CompressPictureItem> list) {
         long size = 0;
         if (list != null) {
             for (CompressPictureItem item : list) size += item.getFileSize();

@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * Follows the device events the SDK receiver passes on: charging, screen off, unlock, the
- * keep-alive service's heartbeat and the ROM's blacklisting. Screen off shows the lock screen.
+ * keep-alive service's heartbeat and the ROM's blacklisting. The lock screen is BSReceiver's to start.
  */
 public class DeviceStateManager {
 
@@ -25,7 +25,6 @@ public class DeviceStateManager {
 
     public void handleScreenOff(Context context) {
         screenOn = false;
-        LockManager.from(context).lock(true, null);
     }
 
     public void handleUserPresent(Context context) {

@@ -42,9 +42,10 @@ public class FloatConfig {
         return floatView != null;
     }
 
+    /** Leaves things alone while the ball or its open menu is on screen. */
     @SuppressLint("ClickableViewAccessibility")
     public static void showFloat(final Context context) {
-        if (floatView != null || !SettingsLauncher.hasFloatViewPermission(context)) {
+        if (floatView != null || bigView != null || !SettingsLauncher.hasFloatViewPermission(context)) {
             return;
         }
         final Context app = context.getApplicationContext();

@@ -11,7 +11,7 @@ import com.fentalix.sdk.join.i.IInitConfig;
  * {@code clean.sdk.url} names another.
  */
 public class InitSdkConfig implements IInitConfig {
-    public static final String DEFAULT_SDK_URL = "http://127.0.0.1:8080/";
+    public static final String DEFAULT_SDK_URL = "http://127.0.0.1:8080";
 
     @NonNull
     @Override

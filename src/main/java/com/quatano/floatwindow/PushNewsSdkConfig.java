@@ -9,16 +9,20 @@ import com.tortelio.clean.R;
 import java.util.ArrayList;
 import java.util.List;
 
-/** News pushes: off, no time slots. */
+/** News pushes: on, at a few times of the day. */
 public class PushNewsSdkConfig implements IPushNewsConfig {
     @Override
     public boolean isEnable() {
-        return false;
+        return true;
     }
 
     @Override
     public List<HSCPushNewsAtTimeBean> atTimes() {
-        return new ArrayList<>();
+        List<HSCPushNewsAtTimeBean> times = new ArrayList<>();
+        times.add(new HSCPushNewsAtTimeBean(8, 30));
+        times.add(new HSCPushNewsAtTimeBean(12, 30));
+        times.add(new HSCPushNewsAtTimeBean(19, 30));
+        return times;
     }
 
     @Override

@@ -7,14 +7,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
-import java.util.List;
-
 import app.clean.ui.MainApplication;
 import app.clean.ui.ScanStore;
 
 /**
  * Sizes of the stored scan results the home and result pages show (WeChat folders, big files,
- * similar pictures, archives), read from the scan store, and the storage-permission guide.
+ * similar pictures, pictures to compress), read from the scan store, and the storage-permission guide.
  */
 public class WeChatCleaner {
     private static final WeChatCleaner INSTANCE = new WeChatCleaner();
@@ -22,9 +20,6 @@ public class WeChatCleaner {
     public static final int[] WECHAT_TYPES = {3, 4, 5, 6, 7, 8, 9, 10, 11};
     public static final int TYPE_SIMILAR = 12;
     public static final int TYPE_BIG_FILE = 27;
-    /** Storage walks, where archives are found. */
-    public static final int[] STORAGE_TYPES = {21, 22, 23};
-    private static final String[] ARCHIVE_SUFFIXES = {".zip", ".rar", ".7z"};
 
     public Application app;
 
@@ -66,36 +61,13 @@ public class WeChatCleaner {
         return sum(ScanTypes.ALL_TYPES);
     }
 
+    /** Size of the pictures the compress screen offers, which the home card shows. */
     public static long getZipSize(Context context) {
-        long size = 0;
-        for (ScanItem item : archives()) {
-            size += item.getSize();
-        }
-        return size;
+        return CompressPresenter.sizeOf(CompressPresenter.findPictures());
     }
 
     public static int getZipCount(Context context) {
-        return archives().size();
-    }
-
-    private static List<ScanItem> archives() {
-        List<ScanItem> found = new java.util.ArrayList<>();
-        ScanStore store = store();
-        if (store == null) {
-            return found;
-        }
-        for (int type : STORAGE_TYPES) {
-            for (ScanItem item : store.getScanItems(type)) {
-                String path = item.getPath() == null ? "" : item.getPath().toLowerCase();
-                for (String suffix : ARCHIVE_SUFFIXES) {
-                    if (path.endsWith(suffix)) {
-                        found.add(item);
-                        break;
-                    }
-                }
-            }
-        }
-        return found;
+        return CompressPresenter.findPictures().size();
     }
 
     /** True once the whole-storage scan has stored its results (big files are scanned last). */

@@ -13,6 +13,7 @@ import android.widget.RemoteViews;
 import androidx.core.app.NotificationCompat;
 
 import com.fentalix.sdk.join.BaseApplication;
+import com.quatano.floatwindow.ByteFormatter;
 import com.quatano.floatwindow.PrefsUtil;
 import com.tortelio.clean.R;
 import com.tortelio.clean.receiver.NotificationReceiver;
@@ -26,7 +27,8 @@ import app.clean.ui.HomeActivity;
 public class PermanentNotifier {
     public static final int NOTIFICATION_ID = 10086;
     public static final String CHANNEL_ID = "permanent_notification";
-    public static final String KEY_RUBBISH_SIZE = "key_permanent_rubbish_size";
+    /** The junk size the home screen stores. */
+    public static final String KEY_RUBBISH_SIZE = PrefsUtil.RANDOM_RUBBISH_SIZE_KEY;
     public static final int TYPE_RUBBISH = 0;
     public static final int TYPE_MEMORY = 1;
     public static final int TYPE_VIDEO = 2;
@@ -40,10 +42,12 @@ public class PermanentNotifier {
         if (manager == null) {
             return;
         }
-        String size = String.valueOf(PrefsUtil.getLong(context, KEY_RUBBISH_SIZE, 0L));
+        long junk = PrefsUtil.getLong(context, KEY_RUBBISH_SIZE, 0L);
+        String size = String.valueOf(junk);
         RemoteViews views = new RemoteViews(context.getPackageName(), getLayout(context));
-        views.setTextViewText(R.id.notification_text,
-                context.getString(R.string.permanent_notification_title));
+        views.setTextViewText(R.id.notification_text, junk > 0
+                ? context.getString(R.string.permanent_notification_size, ByteFormatter.format(junk).getText())
+                : context.getString(R.string.permanent_notification_title));
         views.setViewVisibility(R.id.notification_desc, View.VISIBLE);
         views.setTextViewText(R.id.notification_desc,
                 context.getString(R.string.permanent_notification_desc));

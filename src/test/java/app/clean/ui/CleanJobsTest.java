@@ -341,10 +341,28 @@ public class CleanJobsTest {
     }
 
     @Test
+    public void appManagerDropsAnUninstalledApp() throws IOException {
+        installApp(app, "com.example.one", "One", make(new File(app.getCacheDir(), "one.apk"), 3000));
+        installApp(app, "com.example.two", "Two", make(new File(app.getCacheDir(), "two.apk"), 4000));
+        AppManagerActivity activity = Robolectric.buildActivity(AppManagerActivity.class).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+        int listed = activity.appAdapter.getItemCount();
+
+        Shadows.shadowOf(app.getPackageManager()).deletePackage("com.example.one");
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, android.net.Uri.parse("package:com.example.one")));
+        ShadowLooper.idleMainLooper();
+        assertEquals(listed - 1, activity.appAdapter.getItemCount());
+    }
+
+    @Test
     public void packageAddedEventOpensInstallResultWithAppName() {
         installApp(app, "com.example.game", "Game", null);
-        Intent event = new Intent("BASE_DEV_PACKAGE_ADDED", android.net.Uri.parse("package:com.example.game"));
-        new ActionReceiver().onReceive(app, event);
+        // the system's broadcast, as the SDK receiver passes it on; the removal half of an update opens nothing
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, android.net.Uri.parse("package:com.example.game"))
+                .putExtra(Intent.EXTRA_REPLACING, true));
+        ShadowLooper.idleMainLooper();
+        assertEquals(null, Shadows.shadowOf(app).getNextStartedActivity());
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, android.net.Uri.parse("package:com.example.game")));
         ShadowLooper.idleMainLooper();
         Intent started = Shadows.shadowOf(app).getNextStartedActivity();
         assertNotNull(started);
@@ -360,6 +378,14 @@ public class CleanJobsTest {
         SpeedActivity speed = Robolectric.buildActivity(SpeedActivity.class, new Intent(app, SpeedActivity.class)).setup().visible().get();
         waitFor("speed result", () -> speed.mResultLayout.getVisibility() == android.view.View.VISIBLE);
         assertEquals(app.getString(R.string.auto_speed_result, ((com.quatano.floatwindow.SpeedPresenter) speed.presenter).getPercent() + "%"), speed.mAutoSpeedResultView.getText().toString());
+
+        // the cooler shows the battery's temperature once its scan ends
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(android.os.BatteryManager.EXTRA_TEMPERATURE, 385));
+        CpuCoolerActivity scan = Robolectric.buildActivity(CpuCoolerActivity.class, RouterBuilder.getInstance().build("/clean/cpu/cooler/old")
+                .with("IS_AUTO_CLEAN", false).with("IS_BEST_STATE", false).toIntent(app)).setup().visible().get();
+        waitFor("cpu temperature", () -> scan.fragment.layoutCpuCooler.getVisibility() == android.view.View.VISIBLE
+                && !scan.fragment.tvCpuDegree.isRunning());
+        assertEquals("38.5", scan.fragment.tvCpuDegree.getText().toString());
 
         Intent cpu = RouterBuilder.getInstance().build("/clean/cpu/cooler/old").with("IS_AUTO_CLEAN", true).with("IS_BEST_STATE", false).toIntent(app);
         CpuCoolerActivity cooler = Robolectric.buildActivity(CpuCoolerActivity.class, cpu).setup().visible().get();

@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.appwidget.AppWidgetManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quatano.floatwindow.AppRouter;
+import com.quatano.floatwindow.ByteFormatter;
 import com.quatano.floatwindow.PrefsUtil;
 import com.quatano.floatwindow.PrivacyDialog;
 import com.quatano.floatwindow.RouterBuilder;
@@ -41,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -101,6 +104,16 @@ public class HomeJobsTest {
         assertNotNull("nothing started", started);
         assertEquals(screen.getName(), started.intent.getComponent().getClassName());
         assertEquals(requestCode, started.requestCode);
+    }
+
+    @Test
+    public void compressCardShowsThePicturesTheCompressScreenOffers() throws Exception {
+        File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        CleanJobsTest.make(new File(camera, "IMG_1.jpg"), 2 << 20);
+        CleanJobsTest.make(new File(camera, "IMG_2.jpg"), 3 << 20);
+        HomeFragment fragment = startHome(null).homeFragment;
+        assertEquals(ByteFormatter.format(5 << 20).getText(), fragment.mZipSize.getText().toString());
+        assertEquals("+ 2", fragment.mZipImgMore.getText().toString());
     }
 
     @Test

@@ -91,6 +91,19 @@ public class MediaJobsTest {
         waitFor(() -> dao().getByType(3).isEmpty() && dao().getByType(4).size() == 1);
     }
 
+    @Test
+    public void wechatPageCountsUpToTheSizeWithItsUnitAndFirstBackLeaves() throws Exception {
+        make("tencent/MicroMsg/xlog/a.xlog", 3 << 20);
+        WxCleanActivity act = Robolectric.buildActivity(WxCleanActivity.class,
+                new Intent().putExtra("whereEnter", "home")).setup().get();
+        WechatCleanFragment f = act.cleanFragment;
+        waitFor(() -> WechatCleanFragment.cacheInfos.size() == 4 && "MB".contentEquals(f.mWaitCleanUnit.getText())
+                && !f.mWaitCleanSize.isRunning());
+        assertEquals("3.0", f.mWaitCleanSize.getText().toString());
+        act.onBackPressed();
+        assertTrue(act.isFinishing());
+    }
+
     static com.quatano.floatwindow.ScanItemDao dao() {
         return ((MainApplication) RuntimeEnvironment.getApplication()).getDatabase().scanItemDao();
     }

@@ -25,6 +25,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.quatano.floatwindow.AlarmScheduler;
 import com.quatano.floatwindow.LockManager;
+import com.quatano.floatwindow.NotificationUtil;
 import com.quatano.floatwindow.NotifyEntry;
 import com.quatano.floatwindow.PrefsUtil;
 import com.quatano.floatwindow.RedPacketPresenter;
@@ -46,8 +47,12 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 
 import java.io.Serializable;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 /** Issue 9: red-packet notifier, notifications, lock screens (see NotifierScreensTest for the rest). */
 @RunWith(RobolectricTestRunner.class)
@@ -145,6 +150,7 @@ public class NotifierJobsTest {
 
     @Test
     public void notificationSettingsSwitchStyleAndButtons() {
+        PrefsUtil.put(app, "random_rubbish_size_key", 3L << 30); // the junk size the home screen stores
         ActivityController<NotificationActivity2> controller = Robolectric.buildActivity(NotificationActivity2.class).setup();
         NotificationActivity2 screen = controller.get();
         assertTrue(screen.mSwitchNotification.isChecked());
@@ -162,10 +168,43 @@ public class NotifierJobsTest {
 
         // The memory button of the shown notification reaches NotificationReceiver, which opens the feature.
         View panel = notification.contentView.apply(app, new FrameLayout(app));
+        assertEquals(app.getString(R.string.permanent_notification_size, "3.0GB"),
+                ((TextView) panel.findViewById(R.id.notification_text)).getText().toString());
         panel.findViewById(R.id.clear_memory).performClick();
         Intent open = nextStarted();
         assertEquals(HomeActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("notice_turn_clean_memory", open.getStringExtra("param"));
+        assertEquals(3L << 30, open.getLongExtra("extra_rubbish_size", 0));
+    }
+
+    @Test
+    public void heartbeatPostsTheDailyAndVideoNotificationsAfterTheirGaps() {
+        // A zone where it is noon now, past both start hours.
+        TimeZone zone = TimeZone.getDefault();
+        int utcHour = ZonedDateTime.now(ZoneOffset.UTC).getHour();
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format(Locale.US, "GMT%+03d:00", 12 - utcHour)));
+        try {
+            Intent beat = new Intent("BASE_SERVICE_RUNNING").setPackage(app.getPackageName());
+            app.sendBroadcast(beat);
+            ShadowLooper.idleMainLooper();
+            assertNull(shown(111)); // the first beat only records the time
+            assertNull(shown(110));
+            long now = System.currentTimeMillis();
+            app.getSharedPreferences(NotificationUtil.PREFS_NAME, 0).edit()
+                    .putLong(NotificationUtil.KEY_LAST_TIME, now - 7 * 3600_000L)
+                    .putLong(NotificationUtil.KEY_VIDEO_LAST_TIME, now - 5 * 3600_000L).commit();
+            app.sendBroadcast(beat);
+            ShadowLooper.idleMainLooper();
+            assertNull(shown(111)); // 7 hours: the daily one waits for 8
+            assertNotNull(shown(110));
+            app.getSharedPreferences(NotificationUtil.PREFS_NAME, 0).edit()
+                    .putLong(NotificationUtil.KEY_LAST_TIME, now - 9 * 3600_000L).commit();
+            app.sendBroadcast(new Intent("BASE_USER_PRESENT").setPackage(app.getPackageName()));
+            ShadowLooper.idleMainLooper();
+            assertNotNull(shown(111));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
@@ -210,9 +249,7 @@ public class NotifierJobsTest {
         assertEquals(LockScreenActivity.class.getName(), open.getComponent().getClassName());
         assertTrue(open.getBooleanExtra(LockScreenActivity.EXTRA_FROM_SCREEN_OFF, false));
         // (The panel itself is not built here: Robolectric's SDK 35 WallpaperManager fails to load.)
-        while (Shadows.shadowOf(app).getNextStartedActivity() != null) {
-            // drop any second start of the same screen
-        }
+        assertNull("started twice", Shadows.shadowOf(app).getNextStartedActivity());
 
         LockManager.getInstance().getConfig().setLockSwitch(false);
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -55,6 +56,18 @@ public class NotifierScreensTest {
         assertEquals(FloatViewService.class.getName(), start.getComponent().getClassName());
         ServiceController<FloatViewService> service = Robolectric.buildService(FloatViewService.class, start)
                 .create().startCommand(0, 1);
+        assertTrue(FloatConfig.isFloatShown());
+
+        // A tap opens the menu in place of the ball; the service's 2-second check leaves it alone.
+        View ball = FloatConfig.floatView;
+        ball.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        ball.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, 5, 0));
+        assertNotNull(FloatConfig.bigView);
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertFalse(FloatConfig.isFloatShown());
+        FloatConfig.bigView.hideMenu();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNull(FloatConfig.bigView);
         assertTrue(FloatConfig.isFloatShown());
 
         settings.scFloatView.setChecked(false);

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import com.quatano.floatwindow.PrefsUtil;
 import com.quatano.floatwindow.RouterBuilder;
 import com.sun.net.httpserver.HttpServer;
+import service.StandInService;
 import com.tortelio.clean.R;
 
 import org.json.JSONObject;
@@ -27,20 +28,17 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Settings and feedback, reached from the personal tab (issue 6). */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalJobsTest {
     private Application app;
     private HttpServer server;
-    private final List<String> received = new CopyOnWriteArrayList<>();
-    private volatile int answer = 200;
+    private File feedbackFile;
 
     @Before
     public void setUp() {
@@ -68,22 +66,16 @@ public class PersonalJobsTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** The service stand-in (stubs/service), recording feedback in a file of this test's. */
     private String startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            try (InputStream in = exchange.getRequestBody()) {
-                ByteArrayOutputStream body = new ByteArrayOutputStream();
-                byte[] buf = new byte[4096];
-                for (int n; (n = in.read(buf)) > 0; ) body.write(buf, 0, n);
-                received.add(exchange.getRequestURI().getPath() + " " + body.toString("UTF-8"));
-            }
-            byte[] reply = "{\"code\":0}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(answer, reply.length);
-            exchange.getResponseBody().write(reply);
-            exchange.close();
-        });
-        server.start();
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        feedbackFile = File.createTempFile("feedback", ".jsonl");
+        feedbackFile.delete();
+        server = StandInService.start(0, null, feedbackFile, "");
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    private List<String> received() throws Exception {
+        return feedbackFile.exists() ? Files.readAllLines(feedbackFile.toPath()) : new ArrayList<>();
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
@@ -103,10 +95,8 @@ public class PersonalJobsTest {
         waitFor(feedback::isFinishing);
 
         assertTrue(feedback.isFinishing());
-        assertEquals(1, received.size());
-        String[] request = received.get(0).split(" ", 2);
-        assertEquals("/feedback", request[0]);
-        JSONObject json = new JSONObject(request[1]);
+        assertEquals(1, received().size());
+        JSONObject json = new JSONObject(received().get(0));
         assertEquals("Scan is slow", json.getString("content"));
         assertEquals("me@example.org", json.getString("contact_info"));
         assertEquals(app.getString(R.string.feedback_success), ShadowToast.getTextOfLatestToast());
@@ -115,7 +105,6 @@ public class PersonalJobsTest {
     @Test
     public void feedbackEmptyFieldsAndServerFailureGiveTheirToasts() throws Exception {
         PrefsUtil.putString(app, "feedback_base_url", startServer());
-        answer = 500;
         FeedbackActivity feedback = open("/clean/personal/feedback", FeedbackActivity.class).get();
         View commit = feedback.findViewById(R.id.btn_commit);
 
@@ -124,14 +113,16 @@ public class PersonalJobsTest {
         ((EditText) feedback.findViewById(R.id.et_feedback)).setText("Scan is slow");
         tap(commit);
         assertEquals(app.getString(R.string.feedback_prompt_contact), ShadowToast.getTextOfLatestToast());
-        assertTrue(received.isEmpty());
+        assertTrue(received().isEmpty());
 
+        // The service is gone: the request fails.
+        server.stop(0);
         ((EditText) feedback.findViewById(R.id.et_feedback_contact)).setText("me@example.org");
         tap(commit);
         String bad = app.getString(R.string.feedback_bad_network);
         waitFor(() -> bad.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(bad, ShadowToast.getTextOfLatestToast());
-        assertEquals(1, received.size());
+        assertTrue(received().isEmpty());
         assertFalse(feedback.isFinishing());
     }
 }

@@ -9,6 +9,7 @@ import android.util.Log;
 import com.wikiopen.obf.AppConfig;
 import com.wikiopen.obf.EventReporter;
 import com.quatano.floatwindow.LockManager;
+import com.quatano.floatwindow.NotificationUtil;
 import com.wikiopen.obf.NotificationHelper;
 import com.wikiopen.obf.PreferenceHelper;
 import com.wikiopen.obf.TimeFormatter;
@@ -59,6 +60,9 @@ public class BSReceiver extends BroadcastReceiver {
             if (lastOpenNotificationTime != currentDay) {
                 NotificationHelper.refresh(context);
             }
+            // Local notifications: each keeps its own gap and start hour.
+            NotificationUtil.sendDailyNotification(context);
+            NotificationUtil.sendVideoNotification(context);
         }
 
         /**

@@ -125,11 +125,9 @@ public class RiseNumberTextView extends TextView {
         this.toNumber = number;
     }
 
-    /** Counts from the number shown now to the given one. */
-    public void setTargetNumber(float number) {
-        this.fromNumber = animator != null ? (Float) animator.getAnimatedValue() : toNumber;
-        this.toNumber = number;
-        start();
+    /** The name the WeChat page gives the count's duration, in milliseconds. */
+    public void setTargetNumber(float duration) {
+        setDuration((long) duration);
     }
 
     public void setDuration(long duration) {

@@ -104,6 +104,20 @@ public class BaseReceiver extends BroadcastReceiver {
                 DataStore.getInstance().getCache().put("NETWORK_STATE", state);
                 sendAction(context, NETWORK_CHANGE_ACTION);
                 break;
+            case Intent.ACTION_PACKAGE_ADDED:
+            case Intent.ACTION_PACKAGE_REMOVED:
+                // Either half of an update is no install or uninstall: the update is forwarded as
+                // replaced.
+                if (!intent.getBooleanExtra(Intent.EXTRA_REPLACING, false) && intent.getData() != null) {
+                    sendActionWithExtra(context, Intent.ACTION_PACKAGE_ADDED.equals(action) ? PACKAGE_ADDED_ACTION : PACKAGE_REMOVE_ACTION,
+                            "packageName", intent.getData().getSchemeSpecificPart());
+                }
+                break;
+            case Intent.ACTION_PACKAGE_REPLACED:
+                if (intent.getData() != null) {
+                    sendActionWithExtra(context, PACKAGE_REPLACED_ACTION, "packageName", intent.getData().getSchemeSpecificPart());
+                }
+                break;
             // Any other system action is dropped without forwarding.
             default:
                 break;

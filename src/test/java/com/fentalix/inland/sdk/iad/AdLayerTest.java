@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -23,16 +24,22 @@ import com.fentalix.inland.sdk.iad.open.IAdListener;
 import com.fentalix.inland.sdk.iad.open.IAdSDK;
 import com.fentalix.inland.sdk.iad.open.SdkRegistry;
 import com.fentalix.sdk.middle.function.push.NotificationWidgetService;
+import com.fentalix.sdk.middle.function.push.PushAdWorker;
 import com.fentalix.sdk.middle.function.push.activity.NotificationActivity;
 import com.fentalix.sdk.middle.function.push.activity.PushNewsDetailActivity;
 import com.fentalix.sdk.middle.open.HopeSDKClub;
 import com.fentalix.sdk.middle.open.HSCPushNewsBean;
 import com.quatano.floatwindow.HomeAdManager;
 import com.quatano.floatwindow.InitSdkConfig;
+import com.quatano.floatwindow.NewsCache;
 import com.quatano.floatwindow.PushRecordStore;
 import com.quatano.floatwindow.SdkFacade2;
 import com.quatano.floatwindow.TimingAdManager;
 import com.sun.net.httpserver.HttpServer;
+
+import androidx.work.Data;
+import androidx.work.WorkManager;
+import androidx.work.WorkerParameters;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,19 +50,24 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.lang.reflect.Proxy;
 import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
+import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import app.clean.ui.HomeActivity;
 import io.reactivex.disposables.Disposable;
+import service.StandInService;
 
 /**
  * The ad layer's jobs with the stand-in networks (every load answers no fill) and no config server on
@@ -88,13 +100,15 @@ public class AdLayerTest {
         });
         server.start();
         try {
-            SdkRegistry.getInstance().getUrlConfig().setConnectionUrl("http://127.0.0.1:" + server.getAddress().getPort());
+            // The default address's form, on the test server's port.
+            SdkRegistry.getInstance().getUrlConfig().setConnectionUrl(
+                    InitSdkConfig.DEFAULT_SDK_URL.replace("8080", String.valueOf(server.getAddress().getPort())));
             app.sendBroadcast(new Intent("BASE_SERVICE_RUNNING").setPackage(app.getPackageName()));
             waitFor("config fetch", () -> !paths.isEmpty());
         } finally {
             server.stop(0);
         }
-        assertTrue(paths.toString(), paths.get(0).endsWith("/config/cn"));
+        assertEquals("/config/cn", paths.get(0));
         idle(2000);
         assertEquals(false, IAdSDK.Config.isAdDisableAll());
     }
@@ -232,6 +246,44 @@ public class AdLayerTest {
         // A read news is not pushed again.
         service.onHandleWork(new Intent());
         assertEquals(1, Shadows.shadowOf(nm).getAllNotifications().size());
+    }
+
+    @Test
+    public void pushTimeFetchesNewsFromTheServiceAndItsNotificationOpensTheNews() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // Start-up schedules the push times.
+        assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork("push_news_12:30").get().size());
+
+        File news = File.createTempFile("news", ".json");
+        Files.write(news.toPath(), ("[{\"id\":\"n7\",\"title\":\"Rain tomorrow\",\"text\":\"Take an umbrella\","
+                + "\"detailUrl\":\"http://127.0.0.1:9/n7\"}]").getBytes(StandardCharsets.UTF_8));
+        HttpServer server = StandInService.start(0, news, File.createTempFile("feedback", ".jsonl"), "");
+        long slot = System.currentTimeMillis();
+        try {
+            ConfigRegistry.getInstance().getAppConfig().setPushNewsUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/bd/getItem");
+            Data input = new Data.Builder().putString(PushAdWorker.TIME_KEY, "12:30").putLong(PushAdWorker.SHOW_TIME_KEY, slot).build();
+            new PushAdWorker(app, new WorkerParameters(UUID.randomUUID(), input, Collections.emptyList(),
+                    new WorkerParameters.RuntimeExtras(), 1, Runnable::run, null, null, null, null)).doWork();
+            NewsCache cache = com.quatano.floatwindow.AdManager.getInstance().getNewsSource(app).getCache();
+            waitFor("news from the service", () -> cache.getCount() == 1);
+        } finally {
+            server.stop(0);
+        }
+
+        NotificationWidgetService service = Robolectric.buildService(NotificationWidgetService.class).create().get();
+        service.onHandleWork(new Intent().putExtra(NotificationWidgetService.ACTION_SHOW_NOTIFICATION_TIME, slot));
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = Shadows.shadowOf(nm).getAllNotifications().get(0);
+        assertEquals("Rain tomorrow", shown.extras.getString(Notification.EXTRA_TITLE));
+        while (Shadows.shadowOf(app).getNextStartedActivity() != null) {
+            // the popup that comes with it
+        }
+        shown.contentIntent.send();
+        ShadowLooper.idleMainLooper();
+        Intent detail = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(PushNewsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        PushNewsDetailActivity page = Robolectric.buildActivity(PushNewsDetailActivity.class, detail).setup().get();
+        assertEquals("Rain tomorrow", ((TextView) page.findViewById(com.fentalix.sdk.middle.R.id.tvTitle)).getText().toString());
     }
 
     private static View noData(View root) {

@@ -11,8 +11,9 @@ import app.clean.ui.MainApplication;
 import app.clean.ui.ScanStore;
 
 /**
- * Sizes of the stored scan results the home and result pages show (WeChat folders, big files,
- * similar pictures, pictures to compress), read from the scan store, and the storage-permission guide.
+ * Sizes the home and result pages show: the stored scan results (WeChat folders, big files, similar
+ * pictures) read from the scan store, the pictures the compress screen offers, and the
+ * storage-permission guide.
  */
 public class WeChatCleaner {
     private static final WeChatCleaner INSTANCE = new WeChatCleaner();

@@ -7,7 +7,8 @@
  *    one line to the feedback file and answers {"code":0}; any other body is refused with 400.
  *  - /bd/getItem (the push-news path): takes the app's request body ({"data": the AES-encrypted
  *    {"ids": [...]}, "timestamp"}) and answers, encrypted the same way, the first news item of the news
- *    file whose id is not among those ids; an empty body when there is none. The news file is a JSON
+ *    file that it has not served yet and whose id is not among those ids, as a feed serves each item
+ *    once; an empty body when there is none. The news file is a JSON
  *    array of items {"id", "title", "text", "imgUrl", "detailUrl"}; without one there is no news.
  *
  * The encryption is the service protocol's (CryptoHelper on the app's side): AES/ECB/PKCS5Padding, Base64,
@@ -64,6 +65,7 @@ public class StandInService {
     /** Starts the stand-in on 127.0.0.1 (port 0: any free port). */
     public static HttpServer start(int port, File news, File feedback, String appKey) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        Set<String> served = new HashSet<>();
         server.createContext("/feedback", exchange -> {
             JsonObject json = parseObject(read(exchange));
             if (!"POST".equals(exchange.getRequestMethod()) || json == null
@@ -102,7 +104,7 @@ public class StandInService {
             }
             for (JsonElement item : readNews(news)) {
                 JsonObject entry = item.getAsJsonObject();
-                if (!seen.contains(entry.get("id").getAsString())) {
+                if (!seen.contains(entry.get("id").getAsString()) && served.add(entry.get("id").getAsString())) {
                     answer(exchange, 200, crypt(Cipher.ENCRYPT_MODE, key, entry.toString()));
                     return;
                 }

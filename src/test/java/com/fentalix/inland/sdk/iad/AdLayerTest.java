@@ -2,6 +2,7 @@ package com.fentalix.inland.sdk.iad;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -249,34 +250,29 @@ public class AdLayerTest {
     }
 
     @Test
-    public void pushTimeFetchesNewsFromTheServiceAndItsNotificationOpensTheNews() throws Exception {
+    public void pushTimesShowTheServiceNewsInTurnAndTheNotificationOpensTheNews() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // Start-up schedules the push times.
         assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork("push_news_12:30").get().size());
 
         File news = File.createTempFile("news", ".json");
         Files.write(news.toPath(), ("[{\"id\":\"n7\",\"title\":\"Rain tomorrow\",\"text\":\"Take an umbrella\","
-                + "\"detailUrl\":\"http://127.0.0.1:9/n7\"}]").getBytes(StandardCharsets.UTF_8));
+                + "\"detailUrl\":\"http://127.0.0.1:9/n7\"},{\"id\":\"n8\",\"title\":\"Road works\",\"text\":\"Main street\"}]")
+                .getBytes(StandardCharsets.UTF_8));
         HttpServer server = StandInService.start(0, news, File.createTempFile("feedback", ".jsonl"), "");
-        long slot = System.currentTimeMillis();
+        Notification shown;
         try {
             ConfigRegistry.getInstance().getAppConfig().setPushNewsUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/bd/getItem");
-            Data input = new Data.Builder().putString(PushAdWorker.TIME_KEY, "12:30").putLong(PushAdWorker.SHOW_TIME_KEY, slot).build();
-            new PushAdWorker(app, new WorkerParameters(UUID.randomUUID(), input, Collections.emptyList(),
-                    new WorkerParameters.RuntimeExtras(), 1, Runnable::run, null, null, null, null)).doWork();
-            NewsCache cache = com.quatano.floatwindow.AdManager.getInstance().getNewsSource(app).getCache();
-            waitFor("news from the service", () -> cache.getCount() == 1);
+            shown = pushTime(app, 1, true);
+            assertEquals("Rain tomorrow", shown.extras.getString(Notification.EXTRA_TITLE));
+            assertEquals("Road works", pushTime(app, 2, true).extras.getString(Notification.EXTRA_TITLE));
+            assertNull(pushTime(app, 3, false));
         } finally {
             server.stop(0);
         }
 
-        NotificationWidgetService service = Robolectric.buildService(NotificationWidgetService.class).create().get();
-        service.onHandleWork(new Intent().putExtra(NotificationWidgetService.ACTION_SHOW_NOTIFICATION_TIME, slot));
-        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification shown = Shadows.shadowOf(nm).getAllNotifications().get(0);
-        assertEquals("Rain tomorrow", shown.extras.getString(Notification.EXTRA_TITLE));
         while (Shadows.shadowOf(app).getNextStartedActivity() != null) {
-            // the popup that comes with it
+            // the popups that come with them
         }
         shown.contentIntent.send();
         ShadowLooper.idleMainLooper();
@@ -284,6 +280,28 @@ public class AdLayerTest {
         assertEquals(PushNewsDetailActivity.class.getName(), detail.getComponent().getClassName());
         PushNewsDetailActivity page = Robolectric.buildActivity(PushNewsDetailActivity.class, detail).setup().get();
         assertEquals("Rain tomorrow", ((TextView) page.findViewById(com.fentalix.sdk.middle.R.id.tvTitle)).getText().toString());
+    }
+
+    /**
+     * One push time as WorkManager runs it: the job (which fetches news), then, once the answer is in, the
+     * notification job it enqueues. Gives the notification posted, or null.
+     */
+    private static Notification pushTime(Application app, long slot, boolean newsComes) throws Exception {
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        nm.cancelAll();
+        Data input = new Data.Builder().putString(PushAdWorker.TIME_KEY, "12:30").putLong(PushAdWorker.SHOW_TIME_KEY, slot).build();
+        new PushAdWorker(app, new WorkerParameters(UUID.randomUUID(), input, Collections.emptyList(),
+                new WorkerParameters.RuntimeExtras(), 1, Runnable::run, null, null, null, null)).doWork();
+        NewsCache cache = com.quatano.floatwindow.AdManager.getInstance().getNewsSource(app).getCache();
+        if (newsComes) {
+            waitFor("news from the service", () -> cache.getCount() == 1);
+        } else {
+            Thread.sleep(1000);
+        }
+        NotificationWidgetService service = Robolectric.buildService(NotificationWidgetService.class).create().get();
+        service.onHandleWork(new Intent().putExtra(NotificationWidgetService.ACTION_SHOW_NOTIFICATION_TIME, slot));
+        List<Notification> all = Shadows.shadowOf(nm).getAllNotifications();
+        return all.isEmpty() ? null : all.get(0);
     }
 
     private static View noData(View root) {

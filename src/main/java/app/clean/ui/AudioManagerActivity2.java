@@ -148,7 +148,9 @@ public class AudioManagerActivity2 extends BaseActivity implements AudioManagerV
         if (this.mLoadingAnimView != null && this.mLoadingAnimView.isAnimating()) {
             this.mLoadingAnimView.cancelAnimation();
         }
-        this.mLoadingLayout.setVisibility(View.GONE);
+        if (this.mLoadingLayout != null) {
+            this.mLoadingLayout.setVisibility(View.GONE);
+        }
     }
 
     @Override

@@ -228,6 +228,16 @@ public class MediaJobsTest {
     }
 
     @Test
+    public void audioManagerLeftWhileItsLoadingShowsClosesQuietly() throws Exception {
+        make("Music/a.mp3", 1000);
+        org.robolectric.android.controller.ActivityController<AudioManagerActivity2> page = Robolectric.buildActivity(AudioManagerActivity2.class,
+                new Intent(RuntimeEnvironment.getApplication(), AudioManagerActivity2.class).putExtra("is_show_loading_anim", true)).setup();
+        waitFor(() -> page.get().adapter.getItemCount() == 1);
+        page.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
+    @Test
     public void shortVideoSumsTheAppCachesAndCleansThem() throws Exception {
         File f = make("Android/data/com.smile.gifmaker/cache/.video_cache/v1", 4096);
         ShortVideoActivity act = Robolectric.buildActivity(ShortVideoActivity.class).setup().get();

@@ -273,11 +273,14 @@ public class ComplexCleanActivity extends CleanHostActivity {
         addComplexFragment();
 
         // The float size is taken as gigabytes: 1.5 becomes 1.5 × 1024³ = 1,610,612,736 bytes
-        // returned to the caller. An integer-only size leaves cleanBytes at 0.
+        // returned to the caller. The big-file flow (2206) returns bigFileSize; an integer-only
+        // size leaves cleanBytes at 0.
         if (deepCleanSizeFloat != 0) {
 
             cleanBytes = (long) (deepCleanSizeFloat * 1024 * 1024 * 1024);
 
+        } else if (operationType == 2206) {
+            cleanBytes = bigFileSize;
         }
 
 

@@ -318,7 +318,8 @@ public class ComplexResultFragment extends BaseMvpFragment<ComplexResultPresente
     }
 
     private void closePage() {
-        cancelAnimations();
+        if (!cancelAnimations())
+            return;
         if (getActivity() != null)
             getActivity().finish();
     }

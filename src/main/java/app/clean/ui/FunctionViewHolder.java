@@ -71,7 +71,7 @@ public class FunctionViewHolder extends RecyclerView.ViewHolder {
         } else {
             descView.setText(builder.getDescRes());
         }
-        // Zero means no next text; this visibility is later overwritten by the id check below.
+        // Zero means no next text; the id check below sets this visibility again.
         if (builder.getNextTextRes() == 0) {
             nextView.setVisibility(View.GONE);
         } else {
@@ -92,13 +92,17 @@ public class FunctionViewHolder extends RecyclerView.ViewHolder {
                 nextView.setText(R.string.home_fun_red_packet_unlock);
             } else {
                 unlockView.setVisibility(View.GONE);
-                nextView.setVisibility(View.VISIBLE);
-                nextView.setText(builder.getNextTextRes());
+                nextView.setVisibility(builder.getNextTextRes() == 0 ? View.GONE : View.VISIBLE);
+                if (builder.getNextTextRes() != 0) {
+                    nextView.setText(builder.getNextTextRes());
+                }
             }
         } else {
             unlockView.setVisibility(View.GONE);
-            nextView.setVisibility(View.VISIBLE);
-            nextView.setText(builder.getNextTextRes());
+            nextView.setVisibility(builder.getNextTextRes() == 0 ? View.GONE : View.VISIBLE);
+            if (builder.getNextTextRes() != 0) {
+                nextView.setText(builder.getNextTextRes());
+            }
         }
         if (hasLine) {
             lineView.setVisibility(View.VISIBLE);

@@ -18,8 +18,10 @@ import com.quatano.floatwindow.NetworkBoostView;
 import com.tortelio.clean.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Random;
 
 /**
@@ -160,13 +162,13 @@ public class NetworkBoostFragment extends BaseMvpFragment<NetworkBoostPresenter,
                 if (speedInfo.getUnit().equals("KB/s")) {
                     // The gain in KB/s is an integer from 10 to 99 plus one decimal place, for
                     // example 42 + 0.7 = 42.7.
-                    speedValue = new Random().nextInt(90) + 10 + Float.parseFloat(new DecimalFormat("##0.0").format(new Random().nextFloat()));
+                    speedValue = new Random().nextInt(90) + 10 + Float.parseFloat(new DecimalFormat("##0.0", DecimalFormatSymbols.getInstance(Locale.US)).format(new Random().nextFloat()));
                     mCurSpeedText.setText(String.format("%.1f", speedInfo.getValue() + speedValue));
                 } else {
                     // Otherwise the gain is an integer from 50 to 849 plus a fraction; it is
                     // divided by 1024 to add it to the measured value, for example 512.5 / 1024 ≈
                     // 0.5.
-                    speedValue = new Random().nextInt(800) + 50 + Float.parseFloat(new DecimalFormat("##0.0").format(new Random().nextFloat()));
+                    speedValue = new Random().nextInt(800) + 50 + Float.parseFloat(new DecimalFormat("##0.0", DecimalFormatSymbols.getInstance(Locale.US)).format(new Random().nextFloat()));
                     mCurSpeedText.setText(String.format("%.1f", speedInfo.getValue() + speedValue / 1024));
                 }
 

@@ -16,8 +16,10 @@ import com.quatano.floatwindow.NetSpeedUtil;
 import com.tortelio.clean.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Random;
 
 public class NetworkOptimizeFragment extends BaseOptimizeFragment {
@@ -149,12 +151,12 @@ public class NetworkOptimizeFragment extends BaseOptimizeFragment {
                 if (speedResult.getUnit().equals("KB/s")) {
                     // Extra speed in KB/s is 10 to 99 plus a one-decimal fraction, e.g. 42 + 0.7 =
                     // 42.7.
-                    speedValue = new Random().nextInt(90) + 10 + (Float.parseFloat(new DecimalFormat("##0.0").format(new Random().nextFloat())));
+                    speedValue = new Random().nextInt(90) + 10 + (Float.parseFloat(new DecimalFormat("##0.0", DecimalFormatSymbols.getInstance(Locale.US)).format(new Random().nextFloat())));
                     mCurSpeedText.setText(String.format("%.1f", speedResult.getValue() + speedValue));
                 } else {
                     // Other units take 50 to 849 plus a fraction, divided by 1024 when added, e.g.
                     // 512.5 / 1024 ≈ 0.5.
-                    speedValue = new Random().nextInt(800) + 50 + (Float.parseFloat(new DecimalFormat("##0.0").format(new Random().nextFloat())));
+                    speedValue = new Random().nextInt(800) + 50 + (Float.parseFloat(new DecimalFormat("##0.0", DecimalFormatSymbols.getInstance(Locale.US)).format(new Random().nextFloat())));
                     mCurSpeedText.setText(String.format("%.1f", speedResult.getValue() + (float) (speedValue) / 1024));
                 }
                 mCurSpeed.setText(String.valueOf(speedResult.getValue()));

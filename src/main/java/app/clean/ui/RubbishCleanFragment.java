@@ -302,7 +302,7 @@ public class RubbishCleanFragment extends BaseMvpFragment<RubbishPresenter, Rubb
     public void showRubbishGroups(ArrayList<RubbishGroup> groups, int groupIndex) {
         // Results are dropped once detached. In auto-clean mode the list is never shown, because
         // the animation covers the page.
-        if (getActivity().isFinishing() || detached) {
+        if (getActivity() == null || getActivity().isFinishing() || detached) {
             return;
         }
         if (autoClean) {

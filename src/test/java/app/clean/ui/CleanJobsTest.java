@@ -162,6 +162,21 @@ public class CleanJobsTest {
     }
 
     @Test
+    public void junkPageLeftDuringTheScanClosesQuietly() throws Exception {
+        make(new File(root, "work/a.tmp"), 2000);
+        Intent intent = RouterBuilder.getInstance().build("/clean/rubbish").with("whereEnter", "HomeFragment").noInterceptor().toIntent(app);
+        ActivityController<RubbishActivity> page = Robolectric.buildActivity(RubbishActivity.class, intent).setup().visible();
+        page.get().findViewById(R.id.first_draw_view).draw(new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)));
+        page.pause().stop().destroy();
+        for (Thread scan : Thread.getAllStackTraces().keySet()) {
+            if (scan.getName().equals("rubbish-scan")) {
+                scan.join();
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
     public void oneShotBoostersReachTheirResultPages() {
         String[] keys = {"memory", "battery", "cpu"};
         RouterBuilder.Postcard[] cards = {

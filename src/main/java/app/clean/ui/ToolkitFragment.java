@@ -273,6 +273,7 @@ public class ToolkitFragment extends BaseFragment<ToolkitPresenter> implements T
         if (result != null && result.size() != 0) {
             xlvLeader.hide();
 
+            rvBigfile.setVisibility(View.VISIBLE);
             itemCheck.setVisibility(View.VISIBLE);
             itemTotalSize.setVisibility(View.VISIBLE);
             viewDivider.setVisibility(View.VISIBLE);
@@ -400,13 +401,13 @@ public class ToolkitFragment extends BaseFragment<ToolkitPresenter> implements T
 
             // When a selection is removed, the bar's current visibility decides the check: a
             // hidden bar is shown only if every item is still selected, a shown bar is hidden once
-            // not all are.
+            // none are.
             if (rlDelete.getVisibility() == View.GONE) {
                 if (bigfileAdapter.isAllSelected()) {
                     setDeleteBarVisible(true);
                 }
             } else {
-                if (!bigfileAdapter.isAllSelected()) {
+                if (!bigfileAdapter.isAnySelected()) {
                     setDeleteBarVisible(false);
                 }
             }

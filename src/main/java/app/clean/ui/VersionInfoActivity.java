@@ -35,12 +35,15 @@ public class VersionInfoActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_version_info);
         ((HeaderView) findViewById(R.id.version_header)).setup(R.string.version_info_title, v -> finish());
-        informationFragment = new InformationFragment();
+        informationFragment = (InformationFragment) getSupportFragmentManager().findFragmentByTag("information");
+        if (informationFragment == null) {
+            informationFragment = new InformationFragment();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_layout, informationFragment, "information")
+                    .commit();
+        }
         informationFragment.setConfirmListener(new FragmentConfirmListener(this));
         contentFragment = new ContentFragment();
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_layout, informationFragment, "information")
-                .commit();
     }
 
     /** Hides {@code from} and shows {@code to} in the container, adding it on first use. */

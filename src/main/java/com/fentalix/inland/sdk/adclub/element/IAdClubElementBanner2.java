@@ -134,12 +134,12 @@ public class IAdClubElementBanner2 extends LinearLayout {
             List<View> creativeViews = new ArrayList<>();
             creativeViews.add(elementIvImg);
             creativeViews.add(elementTvDesc);
-            // Only onAdCreativeClick reports a click. onAdClicked reports nothing, so the
-            // see-detail view, which is in clickViews but not creativeViews, produces no report
-            // through this listener.
+            // Both onAdClicked and onAdCreativeClick report a click, so the see-detail view,
+            // which is in clickViews but not creativeViews, is reported through onAdClicked.
             object.registerViewForInteraction(layoutElementAdItem, clickViews, creativeViews, new TTNativeAd.AdInteractionListener() {
                 @Override
                 public void onAdClicked(View view, TTNativeAd ad) {
+                    onClickRes(unitId, platform, adId);
                 }
 
                 @Override

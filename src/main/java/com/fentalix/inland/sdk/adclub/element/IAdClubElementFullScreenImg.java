@@ -189,11 +189,12 @@ public class IAdClubElementFullScreenImg extends LinearLayout {
             creativeViews.add(elementIvIcon);
             creativeViews.add(elementTvTitle);
             creativeViews.add(elementLayoutDetail);
-            // Clicks on clickViews reach only onAdClicked, which reports nothing. Only views in
-            // creativeViews reach onAdCreativeClick, which reports a click.
+            // Clicks on clickViews reach onAdClicked and clicks on creativeViews reach
+            // onAdCreativeClick. Both report a click.
             mTTFeedAd.registerViewForInteraction(layoutElementAdItem, clickViews, creativeViews, new TTNativeAd.AdInteractionListener() {
                 @Override
                 public void onAdClicked(View view, TTNativeAd ad) {
+                    onClickRes(unitId, platform, adId);
                 }
 
                 @Override
@@ -257,15 +258,12 @@ public class IAdClubElementFullScreenImg extends LinearLayout {
                 }
             });
             // With attachToRoot true, inflate returns this view, so itemView is the whole card.
-            // This listener notifies mListener directly. The statistics click report comes only
-            // through onAdClick above.
+            // This listener hands the click to the SDK. mListener and the statistics click report
+            // are both notified only through onAdClick above.
             itemView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     nativeResponse.handleClick(itemView);
-                    if (mListener != null) {
-                        mListener.onClick();
-                    }
                 }
             });
         } else if (4 == platform) {

@@ -200,7 +200,7 @@ public abstract class BaseIAdClubFeed extends LinearLayout {
             return;
         }
         if (!TextUtils.isEmpty(icon)) {
-            feedIvIcon.setVisibility(GONE);
+            feedIvIcon.setVisibility(VISIBLE);
             ImageLoader.with(context).load(icon).into(feedIvIcon);
         } else {
             feedIvIcon.setVisibility(GONE);

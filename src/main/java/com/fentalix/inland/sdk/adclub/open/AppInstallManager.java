@@ -119,7 +119,7 @@ public class AppInstallManager {
 
     /**
      * Returns false only when this app's own top activity is named exactly "LockActivity". The
-     * name is compared unqualified against getClassName. getRunningTasks(1) reads only the
+     * name is compared against the last segment of getClassName. getRunningTasks(1) reads only the
      * foreground task.
      */
     private boolean isLockerNotTop(Context context) {
@@ -131,7 +131,7 @@ public class AppInstallManager {
         if (forgroundActivities != null && !forgroundActivities.isEmpty()) {
             ComponentName cn = forgroundActivities.get(0).topActivity;
             String currentPackageName = cn.getPackageName();
-            String className = cn.getClassName();
+            String className = cn.getClassName().substring(cn.getClassName().lastIndexOf('.') + 1);
             if (context.getPackageName().equals(currentPackageName)) {
                 if ("LockActivity".equals(className)) {
                     return false;

@@ -77,7 +77,9 @@ public class BaiduElementAdLoader {
                         // created with the activity as context. The view is built even when the
                         // response has no video.
                         VideoView videoView = new VideoView(activity);
-                        videoView.setVideoPath(videoUrl);
+                        if (videoUrl != null) {
+                            videoView.setVideoPath(videoUrl);
+                        }
                         videoView.requestFocus();
                         // The raw NativeResponse is passed along so the element can still reach
                         // the platform object later.

@@ -85,7 +85,9 @@ public class BaiduFeedAdLoader {
                     // A VideoView is built for every response, even when getVideoUrl returns
                     // nothing for a non-video ad.
                     VideoView videoView = new VideoView(activity);
-                    videoView.setVideoPath(realVideoUrl);
+                    if (realVideoUrl != null) {
+                        videoView.setVideoPath(realVideoUrl);
+                    }
                     videoView.requestFocus();
                     feed.setContent(desc, content, source, logoUrl, pictures, downInfo, videoView, interactionType, response);
                     feeds.add(feed);

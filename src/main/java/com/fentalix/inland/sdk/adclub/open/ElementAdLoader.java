@@ -21,7 +21,8 @@ public class ElementAdLoader {
     public PBNative nativeAd;
 
     public void loadNativeElement(Activity activity, String adId, IAdClubListener.ElementAdListenerLoad listener) {
-        nativeAd = new PBNative(activity, adId);
+        final PBNative ad = new PBNative(activity, adId);
+        nativeAd = ad;
         // The listener is set before load() below, so the result has somewhere to go.
         nativeAd.setNativeListener(new PBNativeListener() {
 
@@ -37,15 +38,15 @@ public class ElementAdLoader {
                 // No image URLs are given. A new PBMediaView built from the activity is passed for
                 // media instead.
                 ArrayList<String> imageUrl = new ArrayList<>();
-                // The ad is read through the field when the callback runs, not through a captured
-                // reference.
-                element.setContent(getNativeAd().getHeadline(),
-                        getNativeAd().getBody(),
+                // The ad is read through the reference captured for this load, not through the
+                // field.
+                element.setContent(ad.getHeadline(),
+                        ad.getBody(),
                         "",
-                        getNativeAd().getIcon(),
+                        ad.getIcon(),
                         imageUrl,
                         "",
-                        new PBMediaView(activity), getNativeAd());
+                        new PBMediaView(activity), ad);
                 list.add(element);
 
                 if (listener != null) {

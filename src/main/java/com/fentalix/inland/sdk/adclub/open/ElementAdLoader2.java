@@ -31,6 +31,7 @@ public class ElementAdLoader2 {
                               final IAdClubListener.ElementAdListenerLoad adListener) {
         destroy();
         final FoxCustomerTm foxCustomerTm = new FoxCustomerTm(activity);
+        customerTm = foxCustomerTm;
         final List<IAdClubElement> elements = new ArrayList<>();
         // This is a one-element array so the listener can count down. It starts at count and drops
         // by one per received or failed ad. At 0, onLoaded gets whatever elements arrived, which

@@ -30,6 +30,7 @@ public class FeedAdLoader2 {
     public void loadFeedAds(final Activity activity, final String adId, int count, final IAdClubListener.FeedAdListenerLoad adListener) {
         destroy();
         final FoxCustomerTm foxCustomerTm = new FoxCustomerTm(activity);
+        customerTm = foxCustomerTm;
         final List<IAdClubFeed> feeds = new ArrayList<>();
         // This is a one-element array so the listener can count down. It starts at count and drops
         // by one per received or failed ad. At 0, onLoaded gets whatever feeds arrived, which may

@@ -86,6 +86,7 @@ public class FullScreenVideoAdLoader {
 
             @Override
             public void onInterstitialShowFail(String error) {
+                dispatchError(Integer.MIN_VALUE, error, adListener);
             }
 
             // Closing clears the state too, so a shown ad never becomes available again.

@@ -106,6 +106,10 @@ public class IntervalAdManager {
             @Override
             public void onAdDismissed() {
                 clearState();
+                if (dialog != null) {
+                    dialog.dismiss();
+                    dialog = null;
+                }
                 if (adListener != null) {
                     adListener.onAdDismiss();
                 }

@@ -61,6 +61,12 @@ public class KsSplashAdLoader {
 
             @Override
             public void onSplashScreenAdLoad(@Nullable KsSplashScreenAd ad) {
+                if (ad == null) {
+                    if (listener != null) {
+                        listener.onError(Integer.MIN_VALUE, "no fill");
+                    }
+                    return;
+                }
                 Fragment fragment = ad.getFragment(new KsSplashScreenAd.SplashScreenAdInteractionListener() {
                     @Override
                     public void onAdClicked() {

@@ -182,6 +182,8 @@ public class BDNewsItemFragment extends BaseLazyLoadFragment {
       @Override
       public void onAdError(String reason, int code) {
         loading = false;
+        adapter.hideFooter();
+        refreshLayout.setRefreshing(false);
         // loadedCount starts at 1 and grows on each success, so the empty state is shown only when
         // the very first request fails.
         if (loadedCount == 1) {

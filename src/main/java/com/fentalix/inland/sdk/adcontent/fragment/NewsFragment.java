@@ -117,9 +117,9 @@ public class NewsFragment extends BaseLazyLoadFragment implements View.OnClickLi
         int index = extraConfig.getSplashIndex();
         int limit = extraConfig.getSplashLimit();
         LogUtil.print("NEWS_SPLASH", "index =" + index + "-limit" + "=" + limit);
-        // Returns false only when index is greater than limit, so index values 0 through limit all
-        // pass. With limit 3 that allows four shows per window (index 0, 1, 2, 3).
-        if (index > limit) {
+        // Returns false once index reaches limit, so index values 0 through limit - 1 pass.
+        // With limit 3 that allows three shows per window (index 0, 1, 2).
+        if (index >= limit) {
             return false;
         }
         // A show is counted as soon as it is allowed, before the splash activity actually opens.

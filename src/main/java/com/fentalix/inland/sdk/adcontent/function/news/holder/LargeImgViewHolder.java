@@ -102,7 +102,9 @@ public class LargeImgViewHolder extends RecyclerView.ViewHolder {
             if (TextUtils.isEmpty(brand)) {
                 brand = "精选推荐";
             }
+            authorView.setVisibility(View.VISIBLE);
             authorView.setText(brand);
+            timeView.setVisibility(View.VISIBLE);
             timeView.setText("广告");
             DislikeHelper.bindDislike(data, itemView, dislikeView, position);
         } else {

@@ -99,7 +99,9 @@ public class SmallImgViewHolder extends RecyclerView.ViewHolder {
             if (TextUtils.isEmpty(brand)) {
                 brand = "精选推荐";
             }
+            authorView.setVisibility(View.VISIBLE);
             authorView.setText(brand);
+            timeView.setVisibility(View.VISIBLE);
             timeView.setText("广告");
             DislikeHelper.bindDislike(data, itemView, dislikeView, position);
         } else {

@@ -120,7 +120,7 @@ public class ContentAdapter extends RecyclerView.Adapter {
             cpuItem.setPosition(i);
             ((FeedAdViewHolder)viewHolder).bind(context, cpuItem);
         } else if(viewHolder instanceof FooterMoreViewHolder){
-            ((FooterMoreViewHolder)viewHolder).bind(context, true, context.getString(R.string.iad_content_load_more));
+            ((FooterMoreViewHolder)viewHolder).bind(context, footerEnabled, footerText);
         } else {
             ((EmptyHolder)viewHolder).bind(context);
         }

@@ -31,6 +31,10 @@ public class EntryLoadCallback implements KsLoadManager.EntryElementListener<KsE
         // The entry view is built only when a listener exists. With a null listener, the loaded
         // element is dropped.
         if (listener != null) {
+            if (ksEntryElement == null) {
+                onError(-1, "entry element is null");
+                return;
+            }
             //这么获取完整的入口数据
             final View entryView = ksEntryElement.getEntryView(activity, new EntryClickListener(this));
             listener.onLoaded(entryView);

@@ -169,6 +169,24 @@ public class OpenApi {
                 }
             }
         }
+        if(bannerMediationMap.containsKey(sourceId)) {
+            BannerAd bannerMediation = bannerMediationMap.get(sourceId);
+            if (bannerMediation != null) {
+                remove = bannerMediation.release(activity);
+                if (remove) {
+                    bannerMediationMap.remove(sourceId);
+                }
+            }
+        }
+        if(doubleSplashMediationMap.containsKey(sourceId)) {
+            DoubleSplashAd doubleSplashMediation = doubleSplashMediationMap.get(sourceId);
+            if (doubleSplashMediation != null) {
+                remove = doubleSplashMediation.release(activity);
+                if (remove) {
+                    doubleSplashMediationMap.remove(sourceId);
+                }
+            }
+        }
     }
 
     /**

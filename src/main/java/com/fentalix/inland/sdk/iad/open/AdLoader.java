@@ -173,6 +173,9 @@ public abstract class AdLoader<
      * @param activity 页面
      */
     public void reset(Activity activity) {
+        if (null != timeoutTask) {
+            handler.removeCallbacks(timeoutTask);
+        }
         if (adGroups != null) {
             adGroups.clear();
         }
@@ -240,12 +243,15 @@ public abstract class AdLoader<
             Activity activity,
             AdConfigResponse configResponse,
             REQUEST_PARAMS requestParams) {
-        // Returns without calling the listener, so a null or group-less config produces no
-        // callback here.
+        // A null config returns without calling the listener, since loadConfigFromCache has
+        // already reported the error; a group-less config reports an error here.
         if (configResponse == null
             || configResponse.getGroups() == null
             || configResponse.getGroups().isEmpty()) {
             AdReporter.getInstance().reportPlatformResult(activity, mAdPosId, "ad config params is null");
+            if (configResponse != null && listener != null) {
+                listener.onError(Integer.MIN_VALUE, "ad config params is null");
+            }
             return;
         }
         String typeName = getTypeName();
@@ -292,10 +298,14 @@ public abstract class AdLoader<
                 continue;
             }
             if (!readyItem.isReady()) {
-                // An error is only reported when the last stored result has failed, so one failure
-                // does not end the wait while others remain.
-                if (i == readyItems.size() - 1) {
+                // An error is only reported when the last stored result has failed and every source
+                // has returned or timed out, so one failure does not end the wait while others remain.
+                if (i == readyItems.size() - 1
+                    && (readyItems.size() >= requestIdList.size() || BlockList.containsAll(requestIdList))) {
                     isLoaded = true;
+                    if (null != timeoutTask) {
+                        handler.removeCallbacks(timeoutTask);
+                    }
                     if (listener != null) {
                         listener.onError(readyItem.getCode(), readyItem.getMessage());
                     }
@@ -304,6 +314,9 @@ public abstract class AdLoader<
             }
             // 显示广告
             isLoaded = true;
+            if (null != timeoutTask) {
+                handler.removeCallbacks(timeoutTask);
+            }
             reportReady(activity, platformIndex, clubParams.getAdId());
             if (listener != null) {
                 showResult(readyItem, listener);
@@ -488,7 +501,7 @@ public abstract class AdLoader<
             return;
         }
         // After the timeout, pending ids are blocked and whatever has returned is used; the task
-        // is cancelled on the first load or show callback.
+        // is cancelled once an ad or final error is delivered, or on a show callback.
         handler.postDelayed(timeoutTask = () -> {
             requestOrUseCache(activity, requestParams);
         }, timeoutMillis);
@@ -654,15 +667,13 @@ public abstract class AdLoader<
             LogUtils.log(typeName + "-超时onLoad:platform =" + platform);
             return;
         }
-        if (null != timeoutTask) {
+        if (null != timeoutTask && isLoaded) {
             handler.removeCallbacks(timeoutTask);
         }
-        // A load with no usable view counts as an error for the whole load, not just this source.
+        // A load with no usable view is destroyed and counts as an error for this source only.
         if (callback.isEmpty2()) {
-            AdReporter.getInstance().reportError(activity, mAdGroupId, mAdPosId, platform, getAdType(), current.getAdId(), Integer.MIN_VALUE, "View is empty");
-            if (listener != null) {
-                listener.onError(Integer.MIN_VALUE, "View is empty");
-            }
+            recycle(activity, platform, current.getAdId(), "View is empty");
+            onError(activity, adResult, platform, current, index, Integer.MIN_VALUE, "View is empty");
             return;
         }
         String typeName = getTypeName();

@@ -197,6 +197,7 @@ public class BannerAd extends AdController {
                 if (adGroups.size() > 1) {
                     adGroups.remove(0);
                     groupIndex++;
+                    pendingResults.clear();
                     requestAd(activity, params);
                 } else {
                     loading = false;
@@ -219,26 +220,35 @@ public class BannerAd extends AdController {
     private IAdClubListener.BannerAdListener createResultListener(Activity activity, int position, BannerAdInfo adInfo, IAdListener.BannerAdListener baseAdListener) {
         IAdClubParams.Banner banner = adInfo.getBanner();
         int platform = PlatformMapper.toPlatformCode(banner.getPlatform());
+        int requestGroup = groupIndex;
         return new IAdClubListener.BannerAdListener() {
             @Override
             public void onLoaded(View view) {
-                // A load with no view is treated as a failure but, unlike onError, stores no
-                // pending result, so this position waits for the timeout.
+                // A load with no view is stored as a failed result, like an error from the source.
                 if (view == null) {
                     AdReporter.getInstance().reportError(activity, groupIndex, adPosition, platform,
                             0, banner.getAdId(), Integer.MIN_VALUE, "bannerView is empty");
 
-                    if (baseAdListener != null && getShowable(BannerAd.this)) {
-                        baseAdListener.onError(Integer.MIN_VALUE, "bannerView is empty");
+                    if (!getShowable(BannerAd.this) || getBannerLoaded(BannerAd.this) || timedOut || requestGroup != groupIndex) {
+                        return;
                     }
-
+                    adInfo.setLoaded(false);
+                    adInfo.setPosition(Integer.MIN_VALUE);
+                    adInfo.setAdId("bannerView is empty");
+                    getPendingResults(BannerAd.this).append(position, adInfo);
+                    handleCallback(activity, baseAdListener);
                     return;
                 }
 
                 AdReporter.getInstance().reportLoaded(activity, groupIndex, adPosition, platform,
                         0, banner.getAdId());
 
+                // After a banner was handed out, a repeat load of that banner (auto refresh) is
+                // left alone and any other late banner is destroyed.
                 if (!getShowable(BannerAd.this)) {
+                    if (banner != loadedBanner) {
+                        destroyAd(activity, platform, banner.getAdId(), "has load");
+                    }
                     return;
                 }
 
@@ -248,7 +258,7 @@ public class BannerAd extends AdController {
 
                 // A banner that arrives after a winner or after the timeout is destroyed right
                 // away so it doesn't leak.
-                if (getBannerLoaded(BannerAd.this) || timedOut) {
+                if (getBannerLoaded(BannerAd.this) || timedOut || requestGroup != groupIndex) {
                     destroyAd(activity, platform, banner.getAdId(), "has load");
 
                     return;
@@ -312,7 +322,7 @@ public class BannerAd extends AdController {
                 logEvent("onError", platform, banner.getAdId(), "msg=" + msg);
                 reportRequest(activity, platform, banner.getAdId());
 
-                if (getBannerLoaded(BannerAd.this) || timedOut) {
+                if (getBannerLoaded(BannerAd.this) || timedOut || requestGroup != groupIndex) {
                     return;
                 }
 
@@ -332,14 +342,14 @@ public class BannerAd extends AdController {
     public void handleCallback(Activity activity, IAdListener.BaseListener baseListener) {
         IAdListener.BannerAdListener baseAdListener = (IAdListener.BannerAdListener) baseListener;
 
-        // Any callback stops the timer; if no result is dispatched here the round can only end
-        // through later source callbacks.
-        cancelTimeout();
+        // The timer is stopped only when a result or the round's error is handed out; until then
+        // it keeps running so the timeout can still end the round.
 
         // Measured against the group timeout; for example with timeoutMillis 5000 a callback 5001
         // ms after the request counts as timed out.
         boolean timeout = System.currentTimeMillis() - requestTime > timeoutMillis;
         if (timeout) {
+            cancelTimeout();
             LogUtils.debug(getPlatformName() + "-callback:timeout");
 
             // 超时：为尚未返回结果的位置补充失败结果
@@ -389,6 +399,7 @@ public class BannerAd extends AdController {
                 // Only the last expected position reports an error, so the caller gets one error
                 // per round.
                 if (i == expectedCount - 1) {
+                    cancelTimeout();
                     if (baseAdListener != null) {
                         baseAdListener.onError(adInfo.getPosition(), adInfo.getAdId());
                     }
@@ -409,6 +420,7 @@ public class BannerAd extends AdController {
 
             if (!adInfo.isLoaded()) {
                 if (i == expectedCount - 1) {
+                    cancelTimeout();
                     if (baseAdListener != null) {
                         baseAdListener.onError(adInfo.getPosition(), adInfo.getAdId());
                     }
@@ -418,6 +430,7 @@ public class BannerAd extends AdController {
             }
 
             bannerLoaded = true;
+            cancelTimeout();
             // Clearing here empties the array mid-loop; size() drops to 0, so the loop ends after
             // this winner.
             pendingResults.clear();

@@ -478,9 +478,8 @@ public class DoubleSplashAd extends AdController {
     @Override
     public void handleCallback(Activity activity, IAdListener.BaseListener baseListener) {
         IAdListener.DoubleSplashAdListener listener = (IAdListener.DoubleSplashAdListener) baseListener;
-        // Any result arriving first cancels the group timeout. After that, dispatch depends on
-        // later callbacks, or on this elapsed-time check.
-        cancelTimeout();
+        // The group timeout keeps running until dispatchCallback ends the round (second splash
+        // handed out or the group's error), so a source that never answers still ends it.
         // Once the timeout has passed, every missing index is filled with a "timeout" failure so
         // that dispatch can run over the full range 0..expectedCount-1.
         if (System.currentTimeMillis() - startTime > timeoutMillis) {
@@ -537,6 +536,7 @@ public class DoubleSplashAd extends AdController {
                 // A missing ad or a failed result is fatal only at the last index. Earlier
                 // failures are skipped so that later ads can still fill the slots.
                 if (index == expectedCount - 1) {
+                    cancelTimeout();
                     results.clear();
                     expectedCount = 0;
                     if (listener != null) {
@@ -547,12 +547,17 @@ public class DoubleSplashAd extends AdController {
                     continue;
                 }
             }
+            if (splash == firstSplashParams) {
+                // Already handed out as splash 1 on an earlier pass.
+                continue;
+            }
             int platform = PlatformMapper.toPlatformCode(splash.getPlatform());
             // Any ready ads left over after two have loaded are released instead of being shown.
             if (loadedCount >= 2) {
                 destroyAd(activity, platform, splash.getAdId(), "has load");
             } else if (!adLoadResult.isReady()) {
                 if (index == expectedCount - 1) {
+                    cancelTimeout();
                     results.clear();
                     expectedCount = 0;
                     if (listener != null) {
@@ -576,14 +581,16 @@ public class DoubleSplashAd extends AdController {
                     listener.onSecondSplashAdLoad();
                     // Clearing after the second load, together with loadedCount >= 2, keeps later
                     // callbacks from dispatching again.
+                    cancelTimeout();
                     results.clear();
                     expectedCount = 0;
                 }
             }
         }
-        // Reached when the results ran out with fewer than two splashes. Even a single loaded
-        // splash is followed by this error, which may trigger the next group.
-        if (loadedCount < 2) {
+        // Reached when every expected result is in with fewer than two splashes. Even a single
+        // loaded splash is followed by this error, which may trigger the next group.
+        if (loadedCount < 2 && results.size() >= expectedCount) {
+            cancelTimeout();
             results.clear();
             expectedCount = 0;
             if (listener != null) {

@@ -56,6 +56,7 @@ public class DrawAdLoader extends AdController {
                 //重试下一组
                 if (adGroups.size() > 1) {
                     adGroups.remove(0);
+                    results.clear();
                     groupIndex ++;
                     requestAd(activity, params);
                 }else{
@@ -223,13 +224,17 @@ public class DrawAdLoader extends AdController {
 
             @Override
             public void onLoaded(List<View> viewList) {
-                // An empty fill goes straight to the wrapper's onError, which may advance to the
-                // next group while other sources are still pending.
+                // An empty fill is stored as a failed slot, like an error from this source.
                 if (viewList == null || viewList.isEmpty()) {
                     AdReporter.getInstance().reportError(activity, groupIndex, adPosition, platform, 7, draw.getAdId(), Integer.MIN_VALUE, "bannerView is empty");
-                    if(listener != null) {
-                        listener.onError(Integer.MIN_VALUE, "bannerView is empty");
+                    if(loaded || timedOut){//加载完成
+                        return;
                     }
+                    container.setReady(false);
+                    container.setCode(Integer.MIN_VALUE);
+                    container.setMessage("bannerView is empty");
+                    results.append(index, container);
+                    handleCallback(activity, listener);
                     return;
                 }
                 logEvent("onLoaded", platform, draw.getAdId(), "");
@@ -250,9 +255,9 @@ public class DrawAdLoader extends AdController {
     @Override
     public void handleCallback(Activity activity, IAdListener.BaseListener listener) {
         IAdListener.DrawAdListener drawListener = (IAdListener.DrawAdListener)listener;
-        cancelTimeout();
         // 判断回调超时
         if((System.currentTimeMillis() - requestStartTime) > timeoutMillis) {
+            cancelTimeout();
             Logger.log(getPlatformName()+"-callback:timeout");
             for (int k = 0; k < expectedCount; k++) {
                 // indexOfKey(k) equals k only while keys 0..k are all present, so this also fills
@@ -273,7 +278,13 @@ public class DrawAdLoader extends AdController {
             return;
         }
         Logger.log(getPlatformName()+"-callback:normal");
+        if (results.size() >= expectedCount) {
+            cancelTimeout();
+        }
         dispatchResult(activity, drawListener);
+        if (loaded) {
+            cancelTimeout();
+        }
     }
 
     // Walks the results in slot order; the first ready ad is delivered, later ones are destroyed

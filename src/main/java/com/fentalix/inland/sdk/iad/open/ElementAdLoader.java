@@ -187,6 +187,10 @@ public class ElementAdLoader {
             final IAdClubParams.Element element = IAdClubParams.Element.getInstance();
             int needCount = bean.getCount();
             if(needCount <= 0){
+                count[0] --;
+                if(count[0] == 0){
+                    deliverLoaded(allResult);
+                }
                 continue;
             }
             // Each source request is capped at 3 elements.

@@ -39,13 +39,13 @@ public class ElementAdLoader2 {
     }
 
     public void loadElementAd(final Activity activity, final String adPositionId, final float width, final float height) {
-        // reset runs before the loading check, so a second call while a request is in flight still
-        // clears the groups and the previous element that the running request uses.
-        reset();
+        // reset runs after the loading check, so a second call while a request is in flight leaves
+        // the groups and the element that the running request uses alone.
         if (loading) {
             LogUtil.log("Element-isLoading");
             return;
         }
+        reset();
 
         requestConfig(activity, adPositionId, width, height);
     }
@@ -220,10 +220,12 @@ public class ElementAdLoader2 {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // Sources whose params cannot be read as ClickAreaConfig are skipped, but size was
-            // already set to the full source count. If any are skipped, the count never reaches
-            // zero through onError alone.
+            // Sources whose params cannot be read as ClickAreaConfig are skipped and counted as
+            // answered, so the group error still fires once every source is done.
             if (itemSource == null) {
+                if ((--size[0]) <= 0 && !loaded && adLoadListener != null) {
+                    adLoadListener.onError(Integer.MIN_VALUE, "ad source params is invalid");
+                }
                 continue;
             }
             itemSource.setIndex(adSource.getPlatform());
@@ -265,12 +267,11 @@ public class ElementAdLoader2 {
                         return;
                     }
 
-                    // An empty result is reported straight to the group listener without
-                    // decrementing size. That can move to the next group while other sources are
-                    // still pending.
+                    // An empty result counts as a failed source. The group listener hears of it
+                    // only after the last pending source answers and no source has loaded.
                     if (ads == null || ads.isEmpty()) {
                         AdReporter.getInstance().reportError(activity, groupIndex, adPositionId, platform, 10, element.getAdId(), Integer.MIN_VALUE, "ads is empty");
-                        if (adLoadListener != null) {
+                        if ((--size[0]) <= 0 && !loaded && adLoadListener != null) {
                             adLoadListener.onError(Integer.MIN_VALUE, "ads is empty");
                         }
                         return;

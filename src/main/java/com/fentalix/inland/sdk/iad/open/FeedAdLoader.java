@@ -27,6 +27,7 @@ public class FeedAdLoader {
     public List<List<IAdClubFeed>> loadedFeeds = Collections.synchronizedList(new ArrayList<List<IAdClubFeed>>());
 
     public int pageIndex = 0;
+    private int triedGroups = 0;
     public int refCount = 0;
     //当前请求
     public boolean loading = false;
@@ -49,6 +50,7 @@ public class FeedAdLoader {
         }
 
         loading = true;
+        triedGroups = 0;
         // Page 1 (or lower) fetches the config again. Later pages reuse the groups already fetched
         // and do nothing if there are none.
         if (pageSlotNo <= 1) {
@@ -116,9 +118,10 @@ public class FeedAdLoader {
     public void applyConfig(final Activity activity, AdConfigResponse adConfigResponse, final AdDimensions dims) {
         if (adConfigResponse == null || adConfigResponse.getGroups() == null || adConfigResponse.getGroups().isEmpty()) {
             loading = false;
-            // A missing config only resets loading and reports the result; waiting listeners get
-            // no error here.
+            // A missing config resets loading, reports the result and sends waiting listeners an
+            // error.
             AdReporter.getInstance().reportPlatformResult(activity, adPositionId, "ad config params is null");
+            notifyError(Integer.MIN_VALUE, "ad config params is null");
             return;
         }
         LogUtil.log("Feed-switch=" + adConfigResponse.getUnitSwitch());
@@ -156,6 +159,7 @@ public class FeedAdLoader {
         if (pageIndex >= adGroups.size()) {
             pageIndex = 0;
         }
+        triedGroups++;
 
         AdGroup adGroup = adGroups.get(pageIndex);
         LogUtil.log("Feed-requestAd");
@@ -165,21 +169,23 @@ public class FeedAdLoader {
             notifyError(Integer.MIN_VALUE, "ads is empty");
             return;
         }
-        // The pending count uses the number of groups, not the number of sources being requested,
-        // so it reaches zero only when the callbacks match the group count.
-        final int[] size = new int[]{adGroups.size()};
+        // The pending count uses the number of sources being requested in this group.
+        final int[] size = new int[]{adSources.size()};
         IAdListener.FeedAdLoadListener adLoadListener = new IAdListener.FeedAdLoadListener() {
             @Override
             public void onError(int code, String msg) {
                 size[0]--;
                 if (size[0] <= 0) {
                     pageIndex++;
-                    // Moves to the next group only while listeners are still waiting and nothing
-                    // is queued.
-                    if (loadedFeeds.isEmpty() && !listeners.isEmpty()) {
+                    // Moves to the next group only while listeners are still waiting, nothing
+                    // is queued, and not every group has failed in a row.
+                    if (loadedFeeds.isEmpty() && !listeners.isEmpty() && triedGroups < adGroups.size()) {
                         requestAd(activity, dims);
                     } else {
                         loading = false;
+                        if (loadedFeeds.isEmpty() && !listeners.isEmpty()) {
+                            notifyError(code, msg);
+                        }
                     }
                 }
             }
@@ -189,6 +195,7 @@ public class FeedAdLoader {
                 // Results are queued first and then handed out, so a batch that arrives with no
                 // listener waits for the next addListener/dispatch.
                 loadedFeeds.add(result);
+                triedGroups = 0;
                 dispatchLoaded();
                 size[0]--;
                 if (size[0] <= 0) {

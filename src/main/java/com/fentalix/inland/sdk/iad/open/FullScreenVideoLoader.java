@@ -229,7 +229,6 @@ public class FullScreenVideoLoader extends AdController {
 	@Override
 	public void handleCallback(Activity activity, IAdListener.BaseListener baseListener) {
 		IAdListener.FullScreenVideoAdListener listener = (IAdListener.FullScreenVideoAdListener) baseListener;
-		cancelTimeout();
 		// Past the deadline, e.g. started at 1000 ms with a 5000 ms timeout and checked at 6200
 		// ms, every unanswered slot is marked failed with code Integer.MIN_VALUE and message
 		// "timeout".
@@ -271,6 +270,7 @@ public class FullScreenVideoLoader extends AdController {
 				// The error surfaces only when the last expected slot is reached, so the group
 				// fails only after every source failed.
 				if (i == expectedCount - 1) {
+					cancelTimeout();
 					if (listener != null) {
 						listener.onError(result.getInterval(), result.getUnitId());
 					}
@@ -285,12 +285,14 @@ public class FullScreenVideoLoader extends AdController {
 			}
 			if (!result.isEnabled()) {
 				if (i == expectedCount - 1 && listener != null) {
+					cancelTimeout();
 					listener.onError(result.getInterval(), result.getUnitId());
 				}
 				continue;
 			}
 			// The first enabled slot wins; clearing the results and count makes later slots in
 			// this pass and later callbacks see no pending work.
+			cancelTimeout();
 			videoReady = true;
 			loadResults.clear();
 			expectedCount = 0;
@@ -327,6 +329,7 @@ public class FullScreenVideoLoader extends AdController {
 				// only the last group's error reaches the caller.
 				if (adGroups.size() > 1) {
 					adGroups.remove(0);
+					loadResults.clear();
 					groupIndex++;
 					requestAd(activity, adParams);
 				} else {

@@ -101,6 +101,7 @@ public class IntervalAdLoader extends AdController {
                 // listener.
                 if (adGroups.size() > 1) {
                     adGroups.remove(0);
+                    results.clear();
                     groupIndex++;
                     requestAd(activity, params);
                 } else {
@@ -308,11 +309,11 @@ public class IntervalAdLoader extends AdController {
     @Override
     public void handleCallback(Activity activity, IAdListener.BaseListener listener) {
         IAdListener.InterstitialAdListener callback = (IAdListener.InterstitialAdListener) listener;
-        cancelTimeout();
         // Example: startTime = 1000 and timeout = 5000. A result arriving at 6001 takes the
         // timeout path.
         if (System.currentTimeMillis() - startTime > timeout) {
             LogUtil.log(getPlatformName() + "-callback" + ":timeout");
+            cancelTimeout();
             //超时
             for (int i = 0; i < expectedCount; i++) {
                 // indexOfKey(i) equals i only while keys 0..i are all present. Any gap at or
@@ -330,6 +331,7 @@ public class IntervalAdLoader extends AdController {
             // Sources are resolved in priority order, so a result from a later slot waits until
             // slot 0 arrives.
             if (results.keyAt(0) != 0) return;//顺序加载，开始要看顺序是0
+            if (results.size() == expectedCount) cancelTimeout();
             LogUtil.log(getPlatformName() + "-callback" + ":normal");
             notifyResult(activity, callback);
         }
@@ -373,6 +375,7 @@ public class IntervalAdLoader extends AdController {
                 continue;
             }
             loaded = true;
+            cancelTimeout();
             // Clearing results and zeroing expectedCount makes later calls find nothing to
             // resolve.
             results.clear();

@@ -78,6 +78,7 @@ public class NativeAdLoader extends AdController {
                 if (adGroups.size() > 1) {
                     adGroups.remove(0);
                     groupIndex++;
+                    results = new SparseArray<>();
                     requestAd(activity, params);
                 } else {
                     loading = false;
@@ -185,13 +186,14 @@ public class NativeAdLoader extends AdController {
     private IAdClubListener.NativeAdListener createLoadListener(final Activity activity, final int index, final NativeAdHolder holder, final IAdListener.NativeAdListener callback) {
         IAdClubParams.Native adItem = holder.getAd();
         final int platform = PlatformMapper.toPlatformCode(adItem.getPlatform());
+        final SparseArray<NativeAdHolder> groupResults = results;
         return new IAdClubListener.NativeAdListener() {
             @Override
             public void onError(int code, String msg) {
                 logEvent("onError", platform, adItem.getAdId(), "msg=" + msg);
                 AdReporter.getInstance().reportError(activity, groupIndex, adPosition, platform, 2, adItem.getAdId(), code, msg);
                 reportRequest(activity, platform, adItem.getAdId());
-                if (loaded || timedOut) {
+                if (loaded || timedOut || groupResults != results) {
                     return;
                 }
                 holder.setReady(false);
@@ -203,22 +205,25 @@ public class NativeAdLoader extends AdController {
 
             @Override
             public void onLoaded(View nativeView) {
-                // A null view is sent straight to the group callback as an error and never stored
-                // in results. Its slot then stays empty until the timeout fills it, and the group
-                // callback may move on to the next group at once.
+                // A null view is stored in results as a failed slot, like an error from the source.
                 if (nativeView == null) {
                     AdReporter.getInstance().reportError(activity, groupIndex, adPosition, platform, 2, adItem.getAdId(), Integer.MIN_VALUE, "nativeView is empty");
-                    if (callback != null) {
-                        callback.onError(Integer.MIN_VALUE, "nativeView is empty");
+                    if (loaded || timedOut || groupResults != results) {
+                        return;
                     }
+                    holder.setReady(false);
+                    holder.setCode(Integer.MIN_VALUE);
+                    holder.setMessage("nativeView is empty");
+                    results.append(index, holder);
+                    handleCallback(activity, callback);
                     return;
                 }
                 logEvent("onLoaded", platform, adItem.getAdId(), "");
                 AdReporter.getInstance().reportLoaded(activity, groupIndex, adPosition, platform, 2, adItem.getAdId());
                 reportFill(activity, platform, adItem.getAdId());
-                // A view that arrives after a winner has been picked, or after the timeout, is
-                // destroyed and not used.
-                if (loaded || timedOut) {
+                // A view that arrives after a winner has been picked, after the timeout, or after
+                // its group was left, is destroyed and not used.
+                if (loaded || timedOut || groupResults != results) {
                     destroyAd(activity, platform, adItem.getAdId(), "has load");
                     return;
                 }
@@ -260,8 +265,8 @@ public class NativeAdLoader extends AdController {
     @Override
     public void handleCallback(Activity activity, IAdListener.BaseListener listener) {
         IAdListener.NativeAdListener callback = (IAdListener.NativeAdListener) listener;
-        cancelTimeout();
         if (System.currentTimeMillis() - startTime > timeout) {
+            cancelTimeout();
             LogUtil.log(getPlatformName() + "-callback" + ":timeout");
             //超时
             for (int i = 0; i < expectedCount; i++) {
@@ -278,7 +283,7 @@ public class NativeAdLoader extends AdController {
             notifyResult(activity, callback);
         } else {
             // Nothing is resolved before the deadline until the highest-priority slot 0 has
-            // answered.
+            // answered; the timer keeps running until notifyResult hands out a result.
             if (results.keyAt(0) != 0) return;//顺序加载，开始要看顺序是0
             LogUtil.log(getPlatformName() + "-callback" + ":normal");
             notifyResult(activity, callback);
@@ -296,6 +301,7 @@ public class NativeAdLoader extends AdController {
             if (adItem == null) {
                 //当前广告无结果
                 if (i == expectedCount - 1) {
+                    cancelTimeout();
                     if (callback != null) {
                         callback.onError(adHolder.getCode(), adHolder.getMessage());
                     }
@@ -311,6 +317,7 @@ public class NativeAdLoader extends AdController {
             if (!adHolder.isReady()) {
                 //当前广告无结果
                 if (i == expectedCount - 1) {
+                    cancelTimeout();
                     if (callback != null) {
                         callback.onError(adHolder.getCode(), adHolder.getMessage());
                     }
@@ -318,6 +325,7 @@ public class NativeAdLoader extends AdController {
                 continue;
             }
             loaded = true;
+            cancelTimeout();
             // Results are cleared before the callback, so a later handleCallback has nothing to
             // resolve again.
             results.clear();

@@ -98,8 +98,7 @@ public class RewardVideoLoader extends AdController {
     @Override
     public void handleCallback(Activity activity, IAdListener.BaseListener listener) {
         IAdListener.RewardVideoListener rewardListener = (IAdListener.RewardVideoListener) listener;
-        // Every arriving result cancels the pending timeout before deciding whether to dispatch.
-        cancelTimeout();
+        // The timeout keeps running until dispatchResults hands out an ad or the group's error.
 
         if (System.currentTimeMillis() - requestStartTime > timeoutMillis) {
             // 超时：补齐未响应的加载失败结果
@@ -139,6 +138,7 @@ public class RewardVideoLoader extends AdController {
                     // A missing ad is an error only at the last expected index; earlier ones fall
                     // through to later sources.
                     if (i == expectedCount - 1) {
+                        cancelTimeout();
                         if (rewardListener != null) {
                             rewardListener.onError(result.getCode(), result.getMessage());
                         }
@@ -153,6 +153,7 @@ public class RewardVideoLoader extends AdController {
                     destroyAd(activity, platformIndex, params.getAdId(), "has load");
                 } else if (result.isReady()) {
                     loaded = true;
+                    cancelTimeout();
                     // Clearing results and zeroing expectedCount makes later callbacks and timeout
                     // passes dispatch nothing more.
                     callbackResults.clear();
@@ -160,6 +161,7 @@ public class RewardVideoLoader extends AdController {
                     rewardedVideoParams = params;
                     if (rewardListener != null) rewardListener.onLoaded();
                 } else if (i == expectedCount - 1 && rewardListener != null) {
+                    cancelTimeout();
                     rewardListener.onError(result.getCode(), result.getMessage());
                 }
             } else {
@@ -325,6 +327,7 @@ public class RewardVideoLoader extends AdController {
                 if (adGroups.size() > 1) {
                     adGroups.remove(0);
                     groupIndex++;
+                    callbackResults.clear();
                     requestAd(activity, adParams);
                 } else {
                     loading = false;

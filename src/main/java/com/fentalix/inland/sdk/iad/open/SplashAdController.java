@@ -38,6 +38,7 @@ public class SplashAdController extends AdController {
      */
     public SparseArray<SplashAdLoader> results = new SparseArray<>();
     public IAdClubParams.Splash currentAd;
+    private int requestSerial = 0;
 
     private SplashViewParams asSplashParams(BaseAdParams param) {
         if (param != null && param instanceof SplashViewParams) {
@@ -183,6 +184,8 @@ public class SplashAdController extends AdController {
     @Override
     public void requestAd(Activity activity, BaseAdParams adParams) {
         timedOut = false;
+        results.clear();
+        requestSerial++;
         AdGroup group = adGroups.get(0);
         LogUtil.log("Splash-requestAd");
         loadAds(activity, group, adParams, createAdListener(activity, adParams));
@@ -326,6 +329,7 @@ public class SplashAdController extends AdController {
                                                                 final IAdListener.SplashAdListener callback) {
         final IAdClubParams.Splash ad = loader.getAd();
         final int platform = PlatformMapper.toPlatformCode(ad.getPlatform());
+        final int serial = requestSerial;
         return new IAdClubListener.SplashAdListener() {
             @Override
             public void onError(int code, String message) {
@@ -334,7 +338,7 @@ public class SplashAdController extends AdController {
                 reportRequest(activity, platform, ad.getAdId());
                 // Results that arrive after a show or after the timer fires are ignored, so a late
                 // error cannot replace a settled outcome.
-                if (!shown && !timedOut) {
+                if (!shown && !timedOut && serial == requestSerial) {
                     loader.setReady(false);
                     loader.setCode(code);
                     loader.setMessage(message);
@@ -353,7 +357,7 @@ public class SplashAdController extends AdController {
                 reportLoaded(activity, platform, ad.getAdId());
                 // A late successful load is destroyed straight away so the unused ad does not
                 // linger.
-                if (!shown && !timedOut) {
+                if (!shown && !timedOut && serial == requestSerial) {
                     loader.setReady(true);
                     loader.getAd().setObject(o);
                     results.append(i, loader);
@@ -409,15 +413,15 @@ public class SplashAdController extends AdController {
     }
 
     /**
-     * Any answer cancels the timer. Within the time limit, showing starts only once index 0 has
+     * The timer is cancelled once the list can be settled. Within the time limit, showing starts only once index 0 has
      * answered, which keeps the priority order; after the limit, missing slots are filled with
      * timeout results so the list can be settled.
      */
     @Override
     public void handleCallback(Activity activity, IAdListener.BaseListener listener) {
         IAdListener.SplashAdListener callback = (IAdListener.SplashAdListener) listener;
-        cancelTimeout();
         if (System.currentTimeMillis() - requestTime > timeoutMillis) {
+            cancelTimeout();
             LogUtil.log(getPlatformName() + "-callback:" + "timeout");
             // fill the slots that have not answered yet with timeout results
             for (int i = 0; i < expectedCount; i++) {
@@ -439,6 +443,9 @@ public class SplashAdController extends AdController {
                 return;
             }
             LogUtil.log(getPlatformName() + "-callback:" + "normal");
+            if (results.size() >= expectedCount) {
+                cancelTimeout();
+            }
             showAvailable(activity, callback);
         }
     }
@@ -471,6 +478,7 @@ public class SplashAdController extends AdController {
             } else if (result.isReady()) {
                 boolean show = IAdClubSDK.showSplash(activity, ad);
                 if (show) {
+                    cancelTimeout();
                     reportReady(activity, platform, ad.getAdId());
                     if (callback != null) {
                         callback.onSplashAdLoad();

@@ -56,6 +56,8 @@ public class PhoneReceiver extends BroadcastReceiver {
                                 Log.e(TAG, "onCallStateChanged: 挂断电话");
                                 LockScreenActivity.launch(context,false);
                             }
+                            // The call is over, so this listener is no longer needed.
+                            tManager.listen(this, PhoneStateListener.LISTEN_NONE);
                             break;
                         case TelephonyManager.CALL_STATE_OFFHOOK://接听电话
                             if (incomingCall) {

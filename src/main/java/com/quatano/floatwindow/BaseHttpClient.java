@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -227,7 +229,7 @@ public abstract class BaseHttpClient {
         }
 
         // Entries are joined with "&" in map iteration order, for example {a=1, b=2} gives
-        // "url?a=1&b=2". Keys and values are appended exactly as given.
+        // "url?a=1&b=2". Keys and values are URL-encoded as UTF-8.
         StringBuffer values = new StringBuffer();
         if (bizParams != null && !bizParams.isEmpty()) {
             int index = 0;
@@ -238,9 +240,9 @@ public abstract class BaseHttpClient {
                     values.append("&");
                 }
 
-                values.append(entry.getKey())
+                values.append(encodeQuery(String.valueOf(entry.getKey())))
                         .append("=")
-                        .append(entry.getValue());
+                        .append(encodeQuery(String.valueOf(entry.getValue())));
             }
         }
 
@@ -253,6 +255,14 @@ public abstract class BaseHttpClient {
         Call call = okHttpClient.newCall(request);
         // enqueue() returns at once, and the result arrives through OkHttpCallback.
         call.enqueue(new OkHttpCallback(context, callback));
+    }
+
+    private static String encodeQuery(String text) {
+        try {
+            return URLEncoder.encode(text, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public void requestPost(Context context, @NonNull String url,

@@ -203,9 +203,9 @@ public class CleanFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 FileItemHolder.getNameView(itemHolder).setText(file.getName());
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(file.getTime());
-                String span = context.getString(R.string.item_file_am);
+                String span = context.getString(R.string.item_file_pm);
                 if (calendar.get(Calendar.AM_PM) == Calendar.AM) {
-                    span = context.getString(R.string.item_file_pm);
+                    span = context.getString(R.string.item_file_am);
                 }
                 FileItemHolder.getDescView(itemHolder).setText(
                         context.getString(R.string.item_file_description, span, TimeUtils.formatTime(file.getLastModified()), ByteFormatter.format(file.getFileSize()).toString()));

@@ -98,9 +98,11 @@ public class CleanItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 } else { //全不选
                     file.setSelectSize(0);
                 }
-                for (CompressPictureItem child : file.childData) {
-                    boolean isSelect = selectAllCheck.isChecked();
-                    child.setSelect(isSelect);
+                if (file.childData != null) {
+                    for (CompressPictureItem child : file.childData) {
+                        boolean isSelect = selectAllCheck.isChecked();
+                        child.setSelect(isSelect);
+                    }
                 }
                 // Flipping twice ends on the same state but makes setChecked report two changes to
                 // checkListener.

@@ -55,6 +55,12 @@ public class CleanPageTabFactory extends Fragment implements CompoundButton.OnCh
         page.titleRes = titleRes;
         page.cols = cols;
         page.countListener = countListener;
+        Bundle args = new Bundle();
+        args.putInt("fromType", fromType);
+        args.putInt("type", type);
+        args.putInt("titleRes", titleRes);
+        args.putInt("cols", cols);
+        page.setArguments(args);
         return page;
     }
 
@@ -70,6 +76,18 @@ public class CleanPageTabFactory extends Fragment implements CompoundButton.OnCh
             }
         }
         return null;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            fromType = args.getInt("fromType", fromType);
+            type = args.getInt("type", type);
+            titleRes = args.getInt("titleRes", titleRes);
+            cols = args.getInt("cols", cols);
+        }
     }
 
     @Override

@@ -79,6 +79,7 @@ public class CleanTaskManager {
         Activity activity = hostActivity();
         if (activity != null && IAdSDK.Interval.isLoaded(activity, UNIT_ID) && IAdSDK.Interval.show(activity, UNIT_ID)) {
             callback.show();
+            callback.close();
         } else {
             callback.fail(-1, "no ad");
         }

@@ -74,6 +74,7 @@ public final class ElementAtSingle<T> extends ObservableBase<T> implements Fusea
                 // result.
                 upstream.dispose();
                 downstream.onNext(t);
+                downstream.onComplete();
                 return;
             }
             count = c + 1;
@@ -98,6 +99,7 @@ public final class ElementAtSingle<T> extends ObservableBase<T> implements Fusea
                 T v = defaultValue;
                 if (v != null) {
                     downstream.onNext(v);
+                    downstream.onComplete();
                 } else {
                     downstream.onError(new NoSuchElementException());
                 }

@@ -1,5 +1,6 @@
 package com.quatano.floatwindow;
 
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -36,6 +37,9 @@ public final class FlatMapCompletable<T> extends Completable {
 
         public final ObservableFunction<? super T, ? extends CompletableSource> mapper;
 
+        // The upstream plus each subscribed inner source still to complete.
+        private final AtomicInteger active = new AtomicInteger(1);
+
         public FlatMapCompletableObserver(CompletableObserver actual,
                                           ObservableFunction<? super T, ? extends CompletableSource> mapper) {
             this.downstream = actual;
@@ -64,6 +68,7 @@ public final class FlatMapCompletable<T> extends Completable {
 
             // The inner source is not subscribed if disposal already happened.
             if (!isDisposed()) {
+                active.incrementAndGet();
                 cs.subscribe(this);
             }
         }
@@ -76,7 +81,9 @@ public final class FlatMapCompletable<T> extends Completable {
 
         @Override
         public void onComplete() {
-            downstream.onComplete();
+            if (active.decrementAndGet() == 0) {
+                downstream.onComplete();
+            }
         }
 
         @Override

@@ -556,9 +556,11 @@ public class ImageCompressUtils {
                     isDel = (new File(pathLast)).mkdirs();
                     if (!isDel) {
                         emitter.onError(new Throwable("文件目录创建失败"));
+                        return;
                     }
                 } catch (Exception e) {
                     emitter.onError(e);
+                    return;
                 }
 
                 for (int i = 0; i < fileList.size(); i++) {
@@ -607,6 +609,7 @@ public class ImageCompressUtils {
                     } catch (FileNotFoundException e) {
                         FileUtil.deleteDir(pathLast);
                         emitter.onError(e);
+                        return;
                     }
                     isSuccess = bitmap
                             .compress(Bitmap.CompressFormat.JPEG, JPEG_QUALITY, outputStream);
@@ -661,6 +664,7 @@ public class ImageCompressUtils {
                     } else {
                         FileUtil.deleteDir(pathLast);
                         emitter.onError(new Throwable("第" + (i + 1) + "张图片压缩失败"));
+                        return;
                     }
                 }
                 // Completion is sent only when the last space check did not report low storage.

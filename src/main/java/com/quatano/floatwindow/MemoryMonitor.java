@@ -107,7 +107,7 @@ public class MemoryMonitor {
                 e.onNext(memInfo);
                 e.onComplete();
             }
-        }).subscribeOn(MainThreadScheduler.mainThread()).observeOn(IoScheduler.io());
+        }).subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread());
 
     }
 
@@ -148,7 +148,7 @@ public class MemoryMonitor {
         }
         RxObservable<MemInfo> observable = loadMemInfo();
         if (withTask) {
-            observable.compose(parent.bind(input));
+            observable = observable.compose(parent.bind(input));
         }
         observable.subscribe(new Consumer<MemInfo>() {
             @Override

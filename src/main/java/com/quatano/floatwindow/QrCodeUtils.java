@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Collections;
 import java.util.Hashtable;
 
 public class QrCodeUtils {
@@ -50,7 +51,7 @@ public class QrCodeUtils {
             hints.put(DecodeHintType.CHARACTER_SET, code); // 设置二维码内容的编码
             // Each attempt is limited to QR codes and uses the slower, more thorough search.
             hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
-            hints.put(DecodeHintType.POSSIBLE_FORMATS, BarcodeFormat.QR_CODE);
+            hints.put(DecodeHintType.POSSIBLE_FORMATS, Collections.singletonList(BarcodeFormat.QR_CODE));
 
             RGBLuminanceSource rgbLuminanceSource = new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels);
             HybridBinarizer hybridBinarizer = new HybridBinarizer(rgbLuminanceSource);
@@ -97,7 +98,7 @@ public class QrCodeUtils {
             Hashtable<DecodeHintType, Object> hints = new Hashtable<DecodeHintType, Object>();
             hints.put(DecodeHintType.CHARACTER_SET, code); // 设置二维码内容的编码
             hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
-            hints.put(DecodeHintType.POSSIBLE_FORMATS, BarcodeFormat.QR_CODE);
+            hints.put(DecodeHintType.POSSIBLE_FORMATS, Collections.singletonList(BarcodeFormat.QR_CODE));
 
             RGBLuminanceSource rgbLuminanceSource = new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels);
             HybridBinarizer hybridBinarizer = new HybridBinarizer(rgbLuminanceSource);

@@ -120,13 +120,15 @@ public class RubbishPresenter extends RubbishCleanPresenter {
         info.fileSize = sizeOf(file);
         info.appName = name;
         RubbishItem item = RubbishItem.from(context, info);
-        synchronized (groups) {
-            RubbishGroup group = groups.get(groupIndex);
-            group.getItems().add(item);
-            group.setSize(group.getSize() + item.getSize());
-            group.setHasItems(true);
-            totalSize += item.getSize();
-        }
+        mainHandler.post(() -> {
+            synchronized (groups) {
+                RubbishGroup group = groups.get(groupIndex);
+                group.getItems().add(item);
+                group.setSize(group.getSize() + item.getSize());
+                group.setHasItems(true);
+                totalSize += item.getSize();
+            }
+        });
     }
 
     private static long sizeOf(File file) {
@@ -134,15 +136,15 @@ public class RubbishPresenter extends RubbishCleanPresenter {
     }
 
     private void report(final int stage) {
-        final ArrayList<RubbishGroup> snapshot;
-        final long size;
-        synchronized (groups) {
-            snapshot = new ArrayList<>(groups);
-            size = totalSize;
-        }
         mainHandler.post(() -> {
             if (cancelled) {
                 return;
+            }
+            final ArrayList<RubbishGroup> snapshot;
+            final long size;
+            synchronized (groups) {
+                snapshot = new ArrayList<>(groups);
+                size = totalSize;
             }
             rubbishView.showRubbishGroups(snapshot, stage);
             rubbishView.showRubbishSize(size);

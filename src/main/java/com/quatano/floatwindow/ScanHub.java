@@ -198,9 +198,13 @@ public class ScanHub implements ScanTypes {
                     // Counts finished types across all per-type observables. Only the emitter
                     // whose increment reaches ALL_TYPES.length completes, so finishScan runs once
                     // per pass, after the last type.
-                    finishedCount++;
+                    boolean last;
+                    synchronized (ScanHub.this) {
+                        finishedCount++;
+                        last = finishedCount == ScanTypes.ALL_TYPES.length;
+                    }
                     // 只有最后一个完成的类型结束整个扫描
-                    if (finishedCount == ScanTypes.ALL_TYPES.length) {
+                    if (last) {
                         emitter.onComplete();
                     }
 

@@ -107,8 +107,8 @@ public class SettingsLauncher {
     }
 
     public static boolean isUsageAccessAllowed(Context context) {
-        // Below API 26 this treats usage access as granted without asking AppOpsManager.
-        if (Build.VERSION.SDK_INT < 26) return true;
+        // Below API 21 this treats usage access as granted without asking AppOpsManager.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) return true;
         AppOpsManager manager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
         return manager.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS,
                 android.os.Process.myUid(), context.getPackageName()) == AppOpsManager.MODE_ALLOWED;

@@ -382,8 +382,9 @@ public class SimilarPictureManager {
 
     /**
      * Selected children are collected and removed in place; j-- and i-- keep the loop on the
-     * element that shifted into the removed slot. A group left with a single child is removed from
-     * list, and that child goes into shouldRemoveItems. The callback runs on the caller's thread.
+     * element that shifted into the removed slot. A group left with one child or none is removed
+     * from list, and a single remaining child goes into shouldRemoveItems. The callback runs on the
+     * caller's thread.
      */
     public void removeSelectedItems(List<CompressPictureItem> list, ScanListener.ScanCallback2 resultCallback) {
         List<ScanItem> scanItems = new ArrayList<>();
@@ -400,8 +401,10 @@ public class SimilarPictureManager {
                         j--;
                     }
                 }
-                if (childData.size() == 1) {
-                    shouldRemoveItems.add(childData.get(0));
+                if (childData.size() <= 1) {
+                    if (childData.size() == 1) {
+                        shouldRemoveItems.add(childData.get(0));
+                    }
                     childData.clear();
                     list.remove(item);
                     i--;

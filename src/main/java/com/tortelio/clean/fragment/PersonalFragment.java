@@ -85,6 +85,9 @@ public class PersonalFragment extends BaseFragment<PersonalPresenter, PersonalVi
     // 避免onResume中重复检查悬浮窗状态
     public boolean resumeHandled = false;
 
+    // 已打开悬浮窗权限设置页，等待返回后上报结果
+    private boolean overlayRequestPending = false;
+
     /**
      * Clears resumeHandled first so the next onResume may check again, then asks the presenter to
      * check the float view only while the FLOAT_VIEW_SWITCH preference is false; a detached
@@ -234,12 +237,16 @@ public class PersonalFragment extends BaseFragment<PersonalPresenter, PersonalVi
     @Override
     public void onResume() {
         super.onResume();
+        if (overlayRequestPending) {
+            overlayRequestPending = false;
+            mPresenter.onOverlayGranted(PermissionHelper.isOverlayPermissionGranted(getContext()));
+        }
         // The flag keeps onResume from rerunning the float view check on every resume while the
         // presenter still wants the permission shown; refreshFloatViewState clears it again, so
         // the check runs at most once per visibility or flag cycle.
         if (mPresenter.shouldShowFloatViewPermission() && !resumeHandled) {
-            resumeHandled = true;
             refreshFloatViewState();
+            resumeHandled = true;
         }
     }
 
@@ -362,9 +369,9 @@ public class PersonalFragment extends BaseFragment<PersonalPresenter, PersonalVi
                         // 处理权限
                         if (!PermissionHelper.isOverlayPermissionGranted(getContext())) {
                             PermissionHelper.requestOverlayPermission(getActivity());
-                            // The presenter is told the overlay permission was granted right after
-                            // the request screen is opened, before the user has answered.
-                            mPresenter.onOverlayGranted(true);
+                            // The presenter is told the overlay permission result when the
+                            // fragment resumes after the request screen.
+                            overlayRequestPending = true;
                         }
                         if (!PermissionHelper.isAppUsageGranted(getContext())) {
                             PermissionHelper.openAppSettings(getContext());

@@ -85,7 +85,7 @@ public class MainTabMenu extends AppCompatTextView {
     public MainTabMenu setTextColorRes(int normalTextColorRes, int selectedTextColorRes) {
         this.normalTextColorRes = normalTextColorRes;
         this.selectedTextColorRes = selectedTextColorRes;
-        setTextColor(this.normalTextColorRes);
+        setTextColor(getResources().getColor(this.normalTextColorRes));
         return this;
     }
 

@@ -117,7 +117,7 @@ public class NewMainTabMenu extends RelativeLayout {
     public NewMainTabMenu setTextColorRes(int normalTextColorRes, int selectedTextColorRes) {
         this.normalTextColorRes = normalTextColorRes;
         this.selectedTextColorRes = selectedTextColorRes;
-        titleView.setTextColor(this.normalTextColorRes);
+        titleView.setTextColor(getResources().getColor(this.normalTextColorRes));
         return this;
     }
 

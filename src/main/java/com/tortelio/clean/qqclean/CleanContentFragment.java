@@ -264,6 +264,7 @@ public class CleanContentFragment extends Fragment implements View.OnClickListen
                         child.setSelected(selectAllBox.isChecked());
                     }
                 }
+                updateSummary(cleaResult);
                 cleanAdapter.notifyDataSetChanged();
                 break;
             default:

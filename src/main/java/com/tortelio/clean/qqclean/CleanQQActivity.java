@@ -828,8 +828,10 @@ public class CleanQQActivity extends BaseActivity implements CleanConfirmDialog.
                 item.setSelectedSize(0);
             }
             List<ChildItem> children = item.getChildren();
-            for (ChildItem child : children) {
-                child.setSelected(isChecked);
+            if (children != null) {
+                for (ChildItem child : children) {
+                    child.setSelected(isChecked);
+                }
             }
         }
         refreshSizes();

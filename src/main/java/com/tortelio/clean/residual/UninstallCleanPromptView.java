@@ -23,6 +23,8 @@ public class UninstallCleanPromptView extends BaseFrameLayout {
 
     public PromptListener listener;
 
+    private CountDownTimer mCountDownTimer;
+
     public UninstallCleanPromptView(Context context) {
         this(context, null);
     }
@@ -44,7 +46,7 @@ public class UninstallCleanPromptView extends BaseFrameLayout {
     public void initData() {
 
         mCleanTextView.setText(context.getString(R.string.clean_single_clean) + "(3s)");
-        new CountDownTimer(3000, 1000) {
+        mCountDownTimer = new CountDownTimer(3000, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 if (mCleanTextView != null) {
@@ -67,6 +69,9 @@ public class UninstallCleanPromptView extends BaseFrameLayout {
 
     @OnClick(R.id.mCancelTextView)
     public void onClickCancelTextView() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         if (listener != null) {
             listener.onCancel();
         }
@@ -74,6 +79,9 @@ public class UninstallCleanPromptView extends BaseFrameLayout {
 
     @OnClick(R.id.mCleanTextView)
     public void onClickCleanTextView() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         if (listener != null) {
             listener.onClean();
         }

@@ -283,12 +283,19 @@ public class BatteryActivity extends BaseActivity<BatteryPresenter, BatteryView>
         lavBatteryClean.setAnimation("bat/data.json");
         lavBatteryClean.setImageAssetsFolder("bat/images/");
         lavBatteryClean.addAnimatorListener(new Animator.AnimatorListener() {
+            private boolean canceled = false;
+
             @Override
             public void onAnimationCancel(Animator arg0) {
+                canceled = true;
             }
 
             @Override
             public void onAnimationEnd(Animator arg0) {
+
+                if (canceled) {
+                    return;
+                }
 
                 // Only a real clean is recorded; the best-state path just plays the animation.
                 if (!bestState) {
@@ -334,6 +341,14 @@ public class BatteryActivity extends BaseActivity<BatteryPresenter, BatteryView>
     @Override
     public Activity getActivity() {
         return this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 
     private void setContentFitsWindows() {

@@ -92,8 +92,8 @@ public class CpuCoolerActivity extends BaseActivity<CpuCoolerPresenter, CpuCoole
 
   @Override
   public void initView() {
-    // Registered here and unregistered only in onBackPressed. Every exit path, openResult
-    // included, goes through onBackPressed.
+    // Registered here and unregistered in onBackPressed, or in onDestroy if the activity is
+    // destroyed without going through onBackPressed.
     EventBus.getDefault().register(this);
     headerView.setup(R.string.header_title_cup_cooler, this);
     adapter = new CpuCoolerAdapter(this);
@@ -135,6 +135,14 @@ public class CpuCoolerActivity extends BaseActivity<CpuCoolerPresenter, CpuCoole
     EventBus.getDefault().unregister(this);
     super.onBackPressed();
     finish();
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().unregister(this);
+    }
+    super.onDestroy();
   }
 
   @Override

@@ -688,7 +688,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeView> implemen
             return;
         }
         double used = m.getUsedRatio();
-        used = CleanStateManager.getInstance(getContext()).getState().isMemoryBest() ? used - 2.0 : used;
+        used = CleanStateManager.getInstance(getContext()).getState().isMemoryBest() ? used / 2.0 : used;
 
 
         usedMemoryText.setText(FileSizeFormatter.format(Double.valueOf(m.getUsedSize()).longValue()).toString());

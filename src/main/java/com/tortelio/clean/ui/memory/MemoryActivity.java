@@ -84,8 +84,8 @@ public class MemoryActivity extends BaseActivity<MemoryPresenter, MemoryView> im
 
   @Override
   public void initView() {
-    // Registered here and unregistered only in onBackPressed, which every exit path in this class
-    // goes through.
+    // Registered here and unregistered in onBackPressed and again in onDestroy, which covers exits
+    // that skip the back press.
     EventBus.getDefault().register(this);
 
     headerView.setTitle(R.string.header_title_memory, this);
@@ -150,6 +150,12 @@ public class MemoryActivity extends BaseActivity<MemoryPresenter, MemoryView> im
     EventBus.getDefault().unregister(this);
     super.onBackPressed();
     finish();
+  }
+
+  @Override
+  protected void onDestroy() {
+    EventBus.getDefault().unregister(this);
+    super.onDestroy();
   }
 
   @Override

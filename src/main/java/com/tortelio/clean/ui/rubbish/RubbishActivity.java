@@ -97,8 +97,8 @@ public class RubbishActivity extends BaseActivity<RubbishPresenter, RubbishView>
 
     @Override
     public void initView() {
-        // Registered here and unregistered only in onBackPressed. Every exit path, including
-        // showCleanResult, goes through there.
+        // Registered here and unregistered in onBackPressed, with onDestroy covering exits that
+        // do not go through there.
         EventBus.getDefault().register(this);
         headerView.setup(R.string.header_title_rubbish, this);
         adapter = new RubbishAdapter(this);
@@ -143,6 +143,12 @@ public class RubbishActivity extends BaseActivity<RubbishPresenter, RubbishView>
         // Called after super.onBackPressed, which already finishes the activity. The extra call
         // only repeats that request.
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override

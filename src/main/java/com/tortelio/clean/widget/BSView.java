@@ -126,6 +126,9 @@ public class BSView extends View {
         backWavePaint.setShader(null);
 
         // 波浪相位动画，无限往复
+        if (phaseAnimator != null) {
+            phaseAnimator.cancel();
+        }
         phaseAnimator = ValueAnimatorCompat.ofInt(new int[]{0, waveWidth});
         phaseAnimator.setDuration(6000L);
 

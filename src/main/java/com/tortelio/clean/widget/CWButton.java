@@ -46,7 +46,7 @@ public class CWButton extends Button implements View.OnClickListener {
     public View.OnClickListener clickListener;
 
     public CWButton(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public CWButton(Context context, AttributeSet attrs) {

@@ -148,14 +148,14 @@ public class FTextView extends TextView {
 
         // Copies the view's paint so measurement uses the same typeface, changed only in size.
         measurePaint.set(getPaint());
-        measurePaint.setTextSize(textSize);
+        measurePaint.setTextSize(maxTextSize);
 
         float textWidth = measurePaint.measureText(text);
-        boolean isLargerSize = textWidth >= wRequest;
+        boolean isLargerSize = textWidth <= wRequest;
 
-        // Text that fills or overflows the width at the minimum size gets the maximum size;
-        // otherwise the minimum is kept. For example, with a 100 px width and minimum 50, text
-        // measuring 120 px at size 50 is set to 70.
+        // Text that fits the width at the maximum size gets the maximum size; otherwise the
+        // minimum is kept. For example, with a 100 px width and maximum 70, text measuring
+        // 120 px at size 70 is set to 50.
         setTextSize(TypedValue.COMPLEX_UNIT_PX, isLargerSize ? maxTextSize : textSize);
     }
 }

@@ -134,7 +134,9 @@ public class AppPackageCleanActivity extends BaseActivity implements AppPackageC
                 mLoadingAnimView.cancelAnimation();
             }
         }
-        mLoadingLayout.setVisibility(View.GONE);
+        if (mLoadingLayout != null) {
+            mLoadingLayout.setVisibility(View.GONE);
+        }
     }
 
     public static void refreshButtons(AppPackageCleanActivity activity) {

@@ -612,7 +612,9 @@ public class CompressPicturesActivity extends BaseActivity<CompressPresenter> im
         if (mLoadingAnimView != null && mLoadingAnimView.isAnimating()) {
             mLoadingAnimView.cancelAnimation();
         }
-        mLoadingLayout.setVisibility(View.GONE);
+        if (mLoadingLayout != null) {
+            mLoadingLayout.setVisibility(View.GONE);
+        }
     }
 
     private void showSaveAnim() {

@@ -453,7 +453,9 @@ public class CompressPicturesActivity2 extends BaseActivity implements CompressP
         if (mLoadingAnimView != null && mLoadingAnimView.isAnimating()) {
             mLoadingAnimView.cancelAnimation();
         }
-        mLoadingLayout.setVisibility(View.GONE);
+        if (mLoadingLayout != null) {
+            mLoadingLayout.setVisibility(View.GONE);
+        }
     }
 
 

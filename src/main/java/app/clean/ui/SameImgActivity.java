@@ -161,7 +161,9 @@ public class SameImgActivity extends BaseActivity<SameImgPresenter> implements S
         if (mLoadingAnimView != null && mLoadingAnimView.isAnimating()) {
             mLoadingAnimView.cancelAnimation();
         }
-        mLoadingLayout.setVisibility(View.GONE);
+        if (mLoadingLayout != null) {
+            mLoadingLayout.setVisibility(View.GONE);
+        }
         presenter.onDataShown(this);
     }
 

@@ -316,7 +316,9 @@ public class VideoManagerActivity2 extends BaseActivity<VideoManagerPresenter>
                 mLoadingAnimView.cancelAnimation();
             }
         }
-        mLoadingLayout.setVisibility(View.GONE);
+        if (mLoadingLayout != null) {
+            mLoadingLayout.setVisibility(View.GONE);
+        }
     }
 
     @Override

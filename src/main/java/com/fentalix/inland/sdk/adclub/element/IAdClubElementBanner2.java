@@ -213,12 +213,9 @@ public class IAdClubElementBanner2 extends LinearLayout {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // This click notifies the listener directly without a report. The report comes
-                    // only when the SDK calls onAdClick.
+                    // The SDK answers with onAdClick, which reports the click and notifies the
+                    // listener.
                     nativeResponse.handleClick(itemView);
-                    if (mListener != null) {
-                        mListener.onClick();
-                    }
                 }
             });
 

@@ -187,12 +187,8 @@ public class IAdClubElementFloatView extends LinearLayout {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // This notifies the listener without a report. The report comes from the SDK's
-                    // onAdClick.
+                    // The SDK's onAdClick reports the click and notifies the listener.
                     nativeResponse.handleClick(itemView);
-                    if (mListener != null) {
-                        mListener.onClick();
-                    }
                 }
             });
         } else if (4 == platform) {

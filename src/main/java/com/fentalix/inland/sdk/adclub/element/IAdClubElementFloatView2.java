@@ -184,15 +184,12 @@ public class IAdClubElementFloatView2 extends LinearLayout {
                 public void onADStatusChanged() {
                 }
             });
-            // This click path notifies the listener directly without sending a click event.
-            // Reporting for this platform comes from onAdClick.
+            // This click path hands the click to the SDK; onAdClick reports it and notifies the
+            // listener.
             itemView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     nativeADDataRef.handleClick(itemView);
-                    if (mListener != null) {
-                        mListener.onClick();
-                    }
                 }
             });
         } else if (4 == platform) {

@@ -204,11 +204,12 @@ public class IAdClubElementFullScreenImg2 extends LinearLayout {
             creativeViews.add(elementTvTitle);
             creativeViews.add(elementLayoutDetail);
 
-            // Only creative clicks are reported. A tap on a click view that is not also a creative
-            // view (description, bottom layout) reaches onAdClicked, which does nothing.
+            // Taps on click views reach onAdClicked and taps on creative views reach
+            // onAdCreativeClick. Both report a click.
             ttFeedAd.registerViewForInteraction(layoutElementAdItem, clickViews, creativeViews, new TTNativeAd.AdInteractionListener() {
                 @Override
                 public void onAdClicked(View view, TTNativeAd ttNativeAd) {
+                    onClickRes(unitId, platform, adId);
                 }
 
                 @Override
@@ -274,15 +275,11 @@ public class IAdClubElementFullScreenImg2 extends LinearLayout {
                 public void onAdUnionClick() {
                 }
             });
-            // This tap notifies mListener directly without sending a click event. The reported
-            // click comes only from onAdClick.
+            // This tap hands the click to the SDK; onAdClick reports it and notifies mListener.
             itemView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     response.handleClick(itemView);
-                    if (mListener != null) {
-                        mListener.onClick();
-                    }
                 }
             });
         } else if (4 == platform) {

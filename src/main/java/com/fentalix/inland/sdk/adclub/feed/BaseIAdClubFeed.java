@@ -319,10 +319,10 @@ public abstract class BaseIAdClubFeed extends LinearLayout {
 
                 @Override
                 public void onAdClicked(View view, TTNativeAd ad) {
+                    onClickRes(unitId, platform, adId);
                 }
 
-                // For this platform, only clicks on creative views are reported; onAdClicked does
-                // nothing.
+                // Clicks on click views and on creative views are both reported.
                 @Override
                 public void onAdCreativeClick(View view, TTNativeAd ad) {
                     onClickRes(unitId, platform, adId);
@@ -472,15 +472,11 @@ public abstract class BaseIAdClubFeed extends LinearLayout {
                 public void onADStatusChanged() {
                 }
             });
-            // This path calls the listener directly instead of going through onClickRes, so it
-            // sends no report. Click reporting for this platform comes from onAdClick.
+            // This path hands the click to the SDK; onAdClick reports it through onClickRes.
             itemView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     nativeResponse.handleClick(itemView);
-                    if (mListener != null) {
-                        mListener.onClick();
-                    }
                 }
             });
             Drawable drawable = getResources().getDrawable(R.drawable.iadclub_baidu_logo);

@@ -260,8 +260,10 @@ public class CleanContentFragment extends Fragment implements View.OnClickListen
                         group.setSelectedSize(0L);
                     }
                     List<ChildItem> children = group.getChildren();
-                    for (ChildItem child : children) {
-                        child.setSelected(selectAllBox.isChecked());
+                    if (children != null) {
+                        for (ChildItem child : children) {
+                            child.setSelected(selectAllBox.isChecked());
+                        }
                     }
                 }
                 updateSummary(cleaResult);
@@ -370,8 +372,10 @@ public class CleanContentFragment extends Fragment implements View.OnClickListen
 
             group.setSelectedSize(0L);
             List<ChildItem> children = group.getChildren();
-            for (ChildItem child : children) {
-                child.setSelected(false);
+            if (children != null) {
+                for (ChildItem child : children) {
+                    child.setSelected(false);
+                }
             }
         }
         // Setting the box fires onCheckedChanged but not onClick. Because of that, the select-all

@@ -640,7 +640,7 @@ public class CompressPicturesActivity extends BaseActivity<CompressPresenter> im
         if (isFinishing()) return;
         // Only with enough space does this compress the first selected file that still exists, as
         // a sample for the preview dialog. Otherwise the save-fail dialog opens with no callback.
-        if (!ImageCompressUtils.hasEnoughSpaceFor(requiredSize)) {
+        if (!ImageCompressUtils.isStorageShortFor(requiredSize)) {
             if (selectedList != null && selectedList.size() > 0) {
                 ItemSource.create(emitter -> {
                     if (isFinishing()) return;

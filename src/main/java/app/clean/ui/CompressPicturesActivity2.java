@@ -333,9 +333,9 @@ public class CompressPicturesActivity2 extends BaseActivity implements CompressP
 
     private void startCompress() {
         if (isFinishing()) return;
-        // The code shows the storage settings dialog when hasEnoughSpaceFor returns true.
+        // The code shows the storage settings dialog when isStorageShortFor returns true.
         // estimatedSize is 40% of the listed bytes, set in onDataLoaded.
-        if (ImageCompressUtils.hasEnoughSpaceFor(estimatedSize)) {
+        if (ImageCompressUtils.isStorageShortFor(estimatedSize)) {
             showStoragePermissionDialog(null);
             return;
         }

@@ -166,14 +166,14 @@ public class ImageCompressUtils {
     /**
      * Returns true when free space is below 100 MB, so callers treat true as "storage is low".
      */
-    public static boolean hasEnoughSpace() {
+    public static boolean isStorageLow() {
         return getAvailableStorageBytes() < MIN_FREE_SPACE;
     }
 
     /**
      * True also means "short": below the 100 MB floor, or fewer free bytes than fileSize.
      */
-    public static boolean hasEnoughSpaceFor(long fileSize) {
+    public static boolean isStorageShortFor(long fileSize) {
         long availableStorageBytes = getAvailableStorageBytes();
         if (availableStorageBytes < MIN_FREE_SPACE) {
             return true;
@@ -567,7 +567,7 @@ public class ImageCompressUtils {
 
                     // Called each iteration; the listener fires while free space is below 100 MB,
                     // not as a per-item progress count.
-                    isDel = hasEnoughSpace();
+                    isDel = isStorageLow();
                     if (isDel && progressListener != null) {
 //                        空间已经满
                         progressListener.onProgress();

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import butterknife.Unbinder;
 
-import com.quatano.floatwindow.q1;
-import com.quatano.floatwindow.u1;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import com.tortelio.clean.R;
 import com.tortelio.clean.widget.HeaderView;
 
@@ -34,40 +34,40 @@ public class NotificationActivity2_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.notificationHeader = u1.c(source, R.id.notification_header, "field 'notificationHeader'", HeaderView.class);
-        target.notificationLayout = u1.c(source, R.id.notification_layout, "field 'notificationLayout'", RelativeLayout.class);
-        target.mSwitchNotification = u1.c(source, R.id.switch_notification, "field 'mSwitchNotification'", SwitchCompat.class);
-        target.mRadioTransparent = u1.c(source, R.id.radio_transparent, "field 'mRadioTransparent'", ImageView.class);
-        target.mRadioWhite = u1.c(source, R.id.radio_white, "field 'mRadioWhite'", ImageView.class);
-        target.mRadioBlack = u1.c(source, R.id.radio_black, "field 'mRadioBlack'", ImageView.class);
+        target.notificationHeader = Utils.findRequiredViewAsType(source, R.id.notification_header, "field 'notificationHeader'", HeaderView.class);
+        target.notificationLayout = Utils.findRequiredViewAsType(source, R.id.notification_layout, "field 'notificationLayout'", RelativeLayout.class);
+        target.mSwitchNotification = Utils.findRequiredViewAsType(source, R.id.switch_notification, "field 'mSwitchNotification'", SwitchCompat.class);
+        target.mRadioTransparent = Utils.findRequiredViewAsType(source, R.id.radio_transparent, "field 'mRadioTransparent'", ImageView.class);
+        target.mRadioWhite = Utils.findRequiredViewAsType(source, R.id.radio_white, "field 'mRadioWhite'", ImageView.class);
+        target.mRadioBlack = Utils.findRequiredViewAsType(source, R.id.radio_black, "field 'mRadioBlack'", ImageView.class);
         // Each clickable row is kept in a field so unbind can detach its listener later.
-        view = u1.a(source, R.id.notification_transparent, "field 'mTransparentLayout' and method 'transparentOnClick'");
-        target.mTransparentLayout = u1.a(view, R.id.notification_transparent, "field 'mTransparentLayout'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.notification_transparent, "field 'mTransparentLayout' and method 'transparentOnClick'");
+        target.mTransparentLayout = Utils.castView(view, R.id.notification_transparent, "field 'mTransparentLayout'", LinearLayout.class);
         // Kept so unbind can clear this listener; it must stay in step with the field used there.
         view2131297865 = view;
         // The click listener holds the activity, so it must be removed in unbind to drop that
         // reference.
-        view.setOnClickListener(new q1() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.transparentOnClick();
             }
         });
-        view = u1.a(source, R.id.notification_white, "field 'mWhiteLayout' and method 'whiteOnClick'");
-        target.mWhiteLayout = u1.a(view, R.id.notification_white, "field 'mWhiteLayout'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.notification_white, "field 'mWhiteLayout' and method 'whiteOnClick'");
+        target.mWhiteLayout = Utils.castView(view, R.id.notification_white, "field 'mWhiteLayout'", LinearLayout.class);
         view2131297866 = view;
-        view.setOnClickListener(new q1() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.whiteOnClick();
             }
         });
-        view = u1.a(source, R.id.notification_black, "field 'mBlackLayout' and method 'blackOnClick'");
-        target.mBlackLayout = u1.a(view, R.id.notification_black, "field 'mBlackLayout'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.notification_black, "field 'mBlackLayout' and method 'blackOnClick'");
+        target.mBlackLayout = Utils.castView(view, R.id.notification_black, "field 'mBlackLayout'", LinearLayout.class);
         view2131297851 = view;
-        view.setOnClickListener(new q1() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.blackOnClick();
             }
         });

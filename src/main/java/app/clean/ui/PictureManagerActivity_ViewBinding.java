@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import com.quatano.floatwindow.u1;
+import butterknife.internal.Utils;
 import com.tortelio.clean.R;
 import com.tortelio.clean.widget.HeaderView;
 
@@ -26,8 +26,8 @@ public class PictureManagerActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Only views are bound here; clicks are handled by the activity itself.
-        target.headerView = u1.c(source, R.id.pic_manager_header, "field 'headerView'", HeaderView.class);
-        target.pictureResultViewGv = u1.c(source, R.id.picture_result_view_gv, "field 'pictureResultViewGv'", GridView.class);
+        target.headerView = Utils.findRequiredViewAsType(source, R.id.pic_manager_header, "field 'headerView'", HeaderView.class);
+        target.pictureResultViewGv = Utils.findRequiredViewAsType(source, R.id.picture_result_view_gv, "field 'pictureResultViewGv'", GridView.class);
     }
 
     @Override

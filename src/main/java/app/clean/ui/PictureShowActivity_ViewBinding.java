@@ -10,8 +10,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import com.quatano.floatwindow.q1;
-import com.quatano.floatwindow.u1;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import com.tortelio.clean.R;
 import com.tortelio.clean.widget.HeaderView;
 import com.tortelio.clean.widget.PWheel;
@@ -33,25 +33,25 @@ public class PictureShowActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.headerView = u1.c(source, R.id.pic_show_header, "field 'headerView'", HeaderView.class);
-        view = u1.a(source, R.id.tv_delete, "field 'tvDelete' and method 'onViewClicked'");
-        target.tvDelete = u1.a(view, R.id.tv_delete, "field 'tvDelete'", TextView.class);
+        target.headerView = Utils.findRequiredViewAsType(source, R.id.pic_show_header, "field 'headerView'", HeaderView.class);
+        view = Utils.findRequiredView(source, R.id.tv_delete, "field 'tvDelete' and method 'onViewClicked'");
+        target.tvDelete = Utils.castView(view, R.id.tv_delete, "field 'tvDelete'", TextView.class);
         // Both clickable views route to onViewClicked, which switches on the view id.
         view2131298478 = view;
-        view.setOnClickListener(new q1() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.mGridView = u1.c(source, R.id.gridview, "field 'mGridView'", GridView.class);
-        target.pbJunk = u1.c(source, R.id.pb_junk, "field 'pbJunk'", PWheel.class);
-        view = u1.a(source, R.id.select_all, "field 'mSelectAll' and method 'onViewClicked'");
-        target.mSelectAll = u1.a(view, R.id.select_all, "field 'mSelectAll'", CheckBox.class);
+        target.mGridView = Utils.findRequiredViewAsType(source, R.id.gridview, "field 'mGridView'", GridView.class);
+        target.pbJunk = Utils.findRequiredViewAsType(source, R.id.pb_junk, "field 'pbJunk'", PWheel.class);
+        view = Utils.findRequiredView(source, R.id.select_all, "field 'mSelectAll' and method 'onViewClicked'");
+        target.mSelectAll = Utils.castView(view, R.id.select_all, "field 'mSelectAll'", CheckBox.class);
         view2131298047 = view;
-        view.setOnClickListener(new q1() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });

@@ -8,9 +8,9 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.quatano.floatwindow.g4;
-import com.quatano.floatwindow.rx;
-import com.quatano.floatwindow.x6;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.quatano.floatwindow.NavigationBarUtil;
 import com.tortelio.clean.R;
 import com.tortelio.clean.widget.PView;
 
@@ -25,7 +25,7 @@ public class PictureDetailActivity extends AppCompatActivity {
 		final String filePath = intent.getStringExtra("detailShowPath");
 		// Nothing is loaded for a missing or empty path, leaving the view blank.
 		if (!TextUtils.isEmpty(filePath)) {
-			g4.a(this).a("file://" + filePath).a(x6.b).e().a(photoView);
+			Glide.with(this).load("file://" + filePath).diskCacheStrategy(DiskCacheStrategy.NONE).dontAnimate().into(photoView);
 		}
 	}
 
@@ -40,7 +40,7 @@ public class PictureDetailActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_picture_detail_show);
 		int navBarColor = Color.BLACK;
-		rx.a(this, navBarColor);
+		NavigationBarUtil.setColor(this, navBarColor);
 		// The photo view must be found before loadImage, which loads into it.
 		initPhotoView();
 		loadImage();

@@ -6,8 +6,8 @@ import android.os.Build;
 /**
  * Sets the navigation bar colour of a page.
  */
-public class rx {
-    public static void a(Activity activity, int color) {
+public class NavigationBarUtil {
+    public static void setColor(Activity activity, int color) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             activity.getWindow().setNavigationBarColor(color);
         }

@@ -2,9 +2,9 @@ package app.clean.ui;
 
 import android.view.View;
 
-import com.quatano.floatwindow.jw1;
+import com.quatano.floatwindow.OnViewTapListener;
 
-public class ImageTapListener implements jw1.g {
+public class ImageTapListener implements OnViewTapListener {
 
     public final PictureDetailActivity activity;
 
@@ -16,7 +16,7 @@ public class ImageTapListener implements jw1.g {
      * Any tap on the image closes the detail screen; tap coordinates are not used.
      */
     @Override
-    public void a(View view, float x, float y) {
+    public void onViewTap(View view, float x, float y) {
         activity.finish();
     }
 }

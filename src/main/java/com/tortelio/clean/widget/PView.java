@@ -8,14 +8,14 @@ import android.view.ScaleGestureDetector;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.quatano.floatwindow.jw1;
+import com.quatano.floatwindow.OnViewTapListener;
 
 /**
  * A picture view that pinch-zooms and reports taps.
  */
 public class PView extends AppCompatImageView {
     private boolean zoomable;
-    private jw1.g tapListener;
+    private OnViewTapListener tapListener;
     private float scale = 1f;
     private final ScaleGestureDetector scaleDetector;
     private final GestureDetector tapDetector;
@@ -38,7 +38,7 @@ public class PView extends AppCompatImageView {
         tapDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onSingleTapConfirmed(MotionEvent e) {
-                if (tapListener != null) tapListener.a(PView.this, e.getX(), e.getY());
+                if (tapListener != null) tapListener.onViewTap(PView.this, e.getX(), e.getY());
                 return true;
             }
         });
@@ -48,7 +48,7 @@ public class PView extends AppCompatImageView {
         this.zoomable = zoomable;
     }
 
-    public void setOnViewTapListener(jw1.g listener) {
+    public void setOnViewTapListener(OnViewTapListener listener) {
         this.tapListener = listener;
     }
 

@@ -24,7 +24,7 @@ import com.quatano.floatwindow.ImageLoader;
 import com.quatano.floatwindow.PageRouter;
 import com.quatano.floatwindow.ResultConsumer;
 import com.quatano.floatwindow.TimingAdManager;
-import com.quatano.floatwindow.z2;
+import com.quatano.floatwindow.Route;
 import com.fentalix.sdk.join.BaseApplication;
 import com.tortelio.clean.R;
 import com.tortelio.clean.widget.HeaderView;
@@ -36,7 +36,7 @@ import java.util.List;
  * Routed by this path; the row views are found inside each included layout, which share the same
  * child ids.
  */
-@z2(path = "/clean/file/manager/old")
+@Route(path = "/clean/file/manager/old")
 public class FileManagerActivity extends BaseActivity<FileManagerPresenter>
         implements FileManagerView, View.OnClickListener {
 

@@ -10,14 +10,14 @@ import com.quatano.floatwindow.CleanStatistics;
 import com.quatano.floatwindow.RefreshEvent;
 import com.quatano.floatwindow.ResultFragment;
 import com.quatano.floatwindow.TimingAdManager;
-import com.quatano.floatwindow.z2;
+import com.quatano.floatwindow.Route;
 import com.fentalix.inland.sdk.iad.element.IAdElementFullScreenImg;
 import com.tortelio.clean.R;
 
 /**
  * 病毒查杀
  */
-@z2(path = "/clean/scan/virus/old")
+@Route(path = "/clean/scan/virus/old")
 public class VirusKillActivity extends CleanHostActivity<NullPresenter> {
     @BindView(R.id.fl_virus_content)
     public View contentView;

@@ -33,9 +33,9 @@ import com.quatano.floatwindow.ExitDialog;
 import com.quatano.floatwindow.GridSpacingDecoration;
 import com.quatano.floatwindow.ImageCompressUtils;
 import com.quatano.floatwindow.ImageLoader;
-import com.quatano.floatwindow.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.quatano.floatwindow.ItemSource;
-import com.quatano.floatwindow.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.quatano.floatwindow.PictureAdapter;
 import com.quatano.floatwindow.CompressPresenter;
 import com.quatano.floatwindow.TimingAdManager;
@@ -667,7 +667,7 @@ public class CompressPicturesActivity extends BaseActivity<CompressPresenter> im
                         emitter.onNext(compressed);
                         emitter.onComplete();
                     }
-                }).subscribeOn(IoSchedulers.io()).observeOn(MainSchedulers.mainThread()).subscribe(new FileLoadCallback(this));
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FileLoadCallback(this));
             }
         } else {
             showExitDialog(null);

@@ -38,8 +38,8 @@ import com.quatano.floatwindow.ConfirmDialogBase;
 import com.quatano.floatwindow.GridSpacingDecoration;
 import com.quatano.floatwindow.ImageCompressUtils;
 import com.quatano.floatwindow.ImageLoader;
-import com.quatano.floatwindow.IoSchedulers;
-import com.quatano.floatwindow.MainSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.quatano.floatwindow.ReplaceDialog;
 import com.quatano.floatwindow.StreamSource;
 import com.quatano.floatwindow.WeChatCleaner;
@@ -367,8 +367,8 @@ public class CompressPicturesActivity2 extends BaseActivity implements CompressP
                             }
                         }
                     })
-                    .observeOn(MainSchedulers.mainThread())
-                    .subscribeOn(IoSchedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new CompressObserver(this));
         }
     }

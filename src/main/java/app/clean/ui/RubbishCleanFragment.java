@@ -22,7 +22,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.quatano.floatwindow.BasePresenter;
 import com.quatano.floatwindow.RubbishItem;
 import com.quatano.floatwindow.LogUtil;
-import com.quatano.floatwindow.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.quatano.floatwindow.RubbishView;
 import com.quatano.floatwindow.CleanStatistics;
 import com.quatano.floatwindow.LifecycleEvent;
@@ -34,7 +34,7 @@ import com.quatano.floatwindow.RubbishGroup;
 import com.quatano.floatwindow.SizeFormatter;
 import com.quatano.floatwindow.BaseMvpFragment;
 import com.quatano.floatwindow.RubbishAdapter;
-import com.quatano.floatwindow.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.tortelio.clean.R;
 import com.tortelio.clean.widget.HeaderView;
 import com.tortelio.clean.widget.RiseNumberTextView;
@@ -407,7 +407,7 @@ public class RubbishCleanFragment extends BaseMvpFragment<RubbishPresenter, Rubb
                     e.printStackTrace();
                 }
             }
-        }).subscribeOn(IoSchedulers.io()).observeOn(MainSchedulers.mainThread())
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(((RubbishPresenter) getPresenter()).getLifecycleProvider().bindUntilEvent(LifecycleEvent.PAUSE))
                 .subscribe(new RubbishLabelObserver(this, step));
     }

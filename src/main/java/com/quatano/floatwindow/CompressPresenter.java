@@ -1,5 +1,7 @@
 package com.quatano.floatwindow;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.Context;
 import android.os.Environment;
 
@@ -36,7 +38,7 @@ public class CompressPresenter extends CleanPresenter<CompressView> {
 
     public void loadPictures() {
         Observable.fromCallable(CompressPresenter::findPictures)
-                .subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> {
                     pictureList = list;
                     if (view != null) view.onPicturesLoaded(sizeOf(list), list, false);
@@ -79,7 +81,7 @@ public class CompressPresenter extends CleanPresenter<CompressView> {
             view.onCompressProgress(new CompressProgress(0, list.get(0)));
         }
         ImageCompressUtils.compressPictures(list, context, () -> cancelled, listener)
-                .subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CompressResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -112,7 +114,7 @@ public class CompressPresenter extends CleanPresenter<CompressView> {
     /** Copies the chosen results to the camera folder as "<name>_COMPRESSED.jpg". */
     public void restoreSelected(Context context, List<CompressPictureItem> selected) {
         ImageCompressUtils.restoreToCamera(context, new ArrayList<>(selected))
-                .subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(item -> {
                 }, e -> {
                     if (view != null) view.onCompressError(e);

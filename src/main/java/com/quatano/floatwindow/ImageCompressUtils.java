@@ -1,5 +1,6 @@
 package com.quatano.floatwindow;
 
+import com.google.gson.reflect.TypeToken;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -77,7 +78,7 @@ public class ImageCompressUtils {
         String namesJson = PrefsUtil.getString(context, "compressed_picture_name_list");
         // Stores bare file names without extension, as produced by getFileNameWithoutExtension, so
         // lookups compare like with like.
-        compressedNames = new Gson().fromJson(namesJson, new GenericTypeToken<List<String>>() {
+        compressedNames = new Gson().fromJson(namesJson, new TypeToken<List<String>>() {
         }.getType());
         return compressedNames;
     }

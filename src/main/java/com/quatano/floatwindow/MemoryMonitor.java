@@ -1,5 +1,7 @@
 package com.quatano.floatwindow;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.text.TextUtils;
@@ -107,7 +109,7 @@ public class MemoryMonitor {
                 e.onNext(memInfo);
                 e.onComplete();
             }
-        }).subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
     }
 

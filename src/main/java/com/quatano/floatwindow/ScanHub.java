@@ -1,5 +1,7 @@
 package com.quatano.floatwindow;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
@@ -209,7 +211,7 @@ public class ScanHub implements ScanTypes {
                     }
 
                 }
-            }).subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                     new RxObserver<CleanScanResult>() {
 
                         @Override
@@ -374,7 +376,7 @@ public class ScanHub implements ScanTypes {
                         emitter.onComplete();
                     }
                 });
-        observable.subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new RxObserver<CleanScanResult>() {
 
                     @Override
@@ -478,7 +480,7 @@ public class ScanHub implements ScanTypes {
                 emitter.onNext(list);
                 emitter.onComplete();
             }
-        }).subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(new RxObserver<List<ScanItem>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxObserver<List<ScanItem>>() {
             @Override
             public void onComplete() {
                 Log.e(TAG, "已删除：" + "完成");
@@ -550,7 +552,7 @@ public class ScanHub implements ScanTypes {
 
             }
         });
-        observable.subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread())
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver<CleanScanResult>() {
 
                     @Override
@@ -700,7 +702,7 @@ public class ScanHub implements ScanTypes {
 
             }
         });
-        observable.subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(new RxObserver<CleanScanResult>() {
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxObserver<CleanScanResult>() {
 
             @Override
             public void onComplete() {

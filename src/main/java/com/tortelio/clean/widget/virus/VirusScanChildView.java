@@ -1,5 +1,6 @@
 package com.tortelio.clean.widget.virus;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -14,7 +15,6 @@ import androidx.annotation.Nullable;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
 import com.quatano.floatwindow.ReactiveStream;
-import com.quatano.floatwindow.UiSchedulers;
 import com.tortelio.clean.R;
 
 import resources.generated.values.attrs.styleable.widget.StyleableAttrs;
@@ -81,7 +81,7 @@ public class VirusScanChildView extends FrameLayout {
         animationView.playAnimation();
 
         // Stop the looping animation after a fixed scan duration
-        ReactiveStream.timer(5900, TimeUnit.MILLISECONDS).observeOn(UiSchedulers.mainThread()).doOnComplete(() -> {
+        ReactiveStream.timer(5900, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).doOnComplete(() -> {
             if (animationView.isAnimating()) {
                 animationView.cancelAnimation();
             }

@@ -1,5 +1,7 @@
 package com.tortelio.clean.widget.virus;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.functions.Consumer;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.content.Context;
@@ -19,8 +21,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
 import com.quatano.floatwindow.ReactiveStream;
 import com.quatano.floatwindow.ThrowingAction;
-import com.quatano.floatwindow.ThrowingConsumer;
-import com.quatano.floatwindow.UiSchedulers;
 import com.quatano.floatwindow.VirusScanCallback;
 import com.quatano.floatwindow.VirusScanControl;
 import com.tortelio.clean.R;
@@ -96,7 +96,7 @@ public class VirusScanOptimizeView extends FrameLayout implements VirusScanContr
         });
 
         // Emits ticks 1..53 every 100 ms, shown as a percentage
-        ReactiveStream.intervalRange(1, 53, 0, 100, TimeUnit.MILLISECONDS).observeOn(UiSchedulers.mainThread()).doOnNext(new ThrowingConsumer<Long>() {
+        ReactiveStream.intervalRange(1, 53, 0, 100, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Throwable {
                 int progress = (int) Math.round((aLong / 53.00) * 100);
@@ -109,21 +109,21 @@ public class VirusScanOptimizeView extends FrameLayout implements VirusScanContr
                     }
                 }
             }
-        }).observeOn(UiSchedulers.mainThread()).doOnComplete(new ThrowingAction() {
+        }).observeOn(AndroidSchedulers.mainThread()).doOnComplete(new ThrowingAction() {
             @Override
             public void run() throws Throwable {
 
             }
-        }).doOnError(new ThrowingConsumer<Throwable>() {
+        }).doOnError(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Throwable {
                 Log.e(tag, "accept: ", throwable);
             }
-        }).observeOn(UiSchedulers.mainThread()).subscribe();
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe();
 
         // 5300 ms falls just after the final 5200 ms tick, so the counter shows 100% before the
         // cancel triggers onScanFinished.
-        ReactiveStream.timer(5300, TimeUnit.MILLISECONDS).observeOn(UiSchedulers.mainThread()).doOnComplete(() -> {
+        ReactiveStream.timer(5300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).doOnComplete(() -> {
             cancelAnimation();
         }).subscribe();
     }

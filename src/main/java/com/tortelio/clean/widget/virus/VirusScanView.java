@@ -1,5 +1,7 @@
 package com.tortelio.clean.widget.virus;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.functions.Consumer;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -16,8 +18,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
 import com.quatano.floatwindow.ReactiveStream;
 import com.quatano.floatwindow.ThrowingAction;
-import com.quatano.floatwindow.ThrowingConsumer;
-import com.quatano.floatwindow.UiSchedulers;
 import com.quatano.floatwindow.VirusScanControl;
 import com.tortelio.clean.R;
 
@@ -65,27 +65,27 @@ public class VirusScanView extends FrameLayout implements VirusScanControl {
         animationView.playAnimation();
 
         // Emits ticks 1..55 every 100 ms, shown as a percentage
-        ReactiveStream.intervalRange(1, 5 * 11, 0, 100, TimeUnit.MILLISECONDS).observeOn(UiSchedulers.mainThread()).doOnNext(new ThrowingConsumer<Long>() {
+        ReactiveStream.intervalRange(1, 5 * 11, 0, 100, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Throwable {
                 double progress2 = (aLong / (5 * 11.00));
                 int progress = (int) Math.round(progress2 * 100);
                 progressText.setText(progress + "%");
             }
-        }).observeOn(UiSchedulers.mainThread()).doOnComplete(new ThrowingAction() {
+        }).observeOn(AndroidSchedulers.mainThread()).doOnComplete(new ThrowingAction() {
             @Override
             public void run() throws Throwable {
 
             }
-        }).doOnError(new ThrowingConsumer<Throwable>() {
+        }).doOnError(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Throwable {
                 Log.e(tag, "accept: ", throwable);
             }
-        }).observeOn(UiSchedulers.mainThread()).subscribe();
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe();
 
         // Fires at 5900 ms, about half a second after the counter has shown 100%.
-        ReactiveStream.timer(5900, TimeUnit.MILLISECONDS).observeOn(UiSchedulers.mainThread()).doOnComplete(() -> {
+        ReactiveStream.timer(5900, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).doOnComplete(() -> {
             cancelAnimation();
         }).subscribe();
     }

@@ -28,6 +28,9 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
                 + "activity==null   " + (activity == null)
                 + "     activity.isFinishing()   " + (activity.isFinishing())
                 + "   activity.isDestroyed()  " + (activity.isDestroyed()));
+        if (MainApplication.checkExemptActivity(app, activity)) {
+            MainApplication.incrementUnfinishedCount(app);
+        }
     }
     
     @Override
@@ -36,9 +39,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
                 + "activity==null   " + (activity == null)
                 + "     activity.isFinishing()   " + (activity.isFinishing())
                 + "   activity.isDestroyed()  " + (activity.isDestroyed()));
-        // Mirrors the increment in onActivityStarted; exempt activities are counted once per start
-        // but only released here on destroy, so the count can drift upward if one is restarted
-        // several times before it is destroyed.
+        // Mirrors the increment in onActivityCreated, so the count holds the exempt activities alive.
         if (MainApplication.checkExemptActivity(app, activity)) {
             MainApplication.decrementUnfinishedCount(app);
         }
@@ -84,9 +85,6 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
             BackgroundAdHelper.scheduleTask(app.mainHandler);
         }
         MainApplication.incrementStartedCount(app);
-        if (MainApplication.checkExemptActivity(app, activity)) {
-            MainApplication.incrementUnfinishedCount(app);
-        }
     }
     
     @Override

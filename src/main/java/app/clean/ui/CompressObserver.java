@@ -7,6 +7,8 @@ import com.quatano.floatwindow.NonNull;
 import com.quatano.floatwindow.StreamDisposable;
 import com.quatano.floatwindow.StreamObserver;
 
+import java.io.File;
+
 /**
  * Takes the single compressed picture emitted by the stream in startCompress and opens the replace
  * dialog for it on the main thread.
@@ -32,9 +34,16 @@ public class CompressObserver implements StreamObserver<CompressPictureItem> {
         }
 
         Log.e(CompressPicturesActivity2.TAG11, cpi.mPath);
-        // Pairs the first selected picture with the result. That is the first picture in the list,
-        // which may not be the first existing file the stream compressed.
-        CompressPicturesActivity2.openReplaceDialog(activity, CompressPicturesActivity2.getSelectedPictures(activity).get(0), cpi);
+        // Pairs the result with the first selected picture that still exists, the one the stream
+        // compressed.
+        CompressPictureItem original = null;
+        for (CompressPictureItem selected : CompressPicturesActivity2.getSelectedPictures(activity)) {
+            if (new File(selected.mPath).exists()) {
+                original = selected;
+                break;
+            }
+        }
+        CompressPicturesActivity2.openReplaceDialog(activity, original, cpi);
     }
 
     @Override

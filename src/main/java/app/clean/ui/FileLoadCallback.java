@@ -7,9 +7,11 @@ import com.quatano.floatwindow.NonNullParam;
 import com.quatano.floatwindow.ResultObserver;
 import com.quatano.floatwindow.SubscriptionHandle;
 
+import java.io.File;
+
 /**
- * Receives the result of loading a picture and opens the comparison dialog against the first
- * selected item.
+ * Receives the result of loading a picture and opens the comparison dialog against the selected
+ * item it was compressed from.
  */
 public class FileLoadCallback implements ResultObserver<CompressPictureItem> {
     public final CompressPicturesActivity host;
@@ -30,9 +32,15 @@ public class FileLoadCallback implements ResultObserver<CompressPictureItem> {
             return;
         }
         Log.e(CompressPicturesActivity.TAG, compressPictureItem.mPath);
-        // Expects the selection list to be non-empty. An empty list throws on get(0).
-        CompressPicturesActivity.openPictureDialog(host,
-                (CompressPictureItem) CompressPicturesActivity.getSelectedList(host).get(0), compressPictureItem);
+        // The sample is the first selected picture that still exists, as the stream picked it.
+        CompressPictureItem original = null;
+        for (CompressPictureItem selected : CompressPicturesActivity.getSelectedList(host)) {
+            if (new File(selected.mPath).exists()) {
+                original = selected;
+                break;
+            }
+        }
+        CompressPicturesActivity.openPictureDialog(host, original, compressPictureItem);
     }
 
     @Override

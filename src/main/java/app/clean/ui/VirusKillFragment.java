@@ -187,10 +187,11 @@ public class VirusKillFragment extends BaseMvpFragment<VirusKillPresenter, Virus
         // bar.
         mKillRiseNumber.startRise(1,100, TimeUnit.SECONDS.toMillis(5) + 300, new KillNumberListener(VirusKillFragment.this));
 
-        // Emits 1..53 with no delay, 100 ms apart, so the stream spans about 5.3 s; the
-        // subscription is not stored, so it cannot be disposed here.
+        // Emits 1..53 with no delay, 100 ms apart, so the stream spans about 5.3 s; it ends once
+        // the fragment's view is destroyed, which unbinds the views.
         RxObservable.intervalRange(1, 53, 0, 100L, TimeUnit.MILLISECONDS)
                 .observeOn(RxSchedulers.main())
+                .takeWhile((Long aLong) -> mProgressBarDesc != null)
                 .doOnNext((Long aLong) -> {
                     // 计算进度
                     int progress = (int) Math.round(aLong * 100.0 / 53d);

@@ -552,8 +552,7 @@ public class ImageCompressUtils {
                         FileUtil.deleteDir(pathLast);
                     }
 
-                    // isDel is reused: first for the mkdirs result, later for the low-space flag,
-                    // and finally to decide onComplete.
+                    // isDel is reused: first for the mkdirs result, later for the low-space flag.
                     isDel = (new File(pathLast)).mkdirs();
                     if (!isDel) {
                         emitter.onError(new Throwable("文件目录创建失败"));
@@ -668,10 +667,8 @@ public class ImageCompressUtils {
                         return;
                     }
                 }
-                // Completion is sent only when the last space check did not report low storage.
-                if (!isDel) {
-                    emitter.onComplete();
-                }
+                // Completion is sent whether or not the last space check reported low storage.
+                emitter.onComplete();
             }
         });
     }

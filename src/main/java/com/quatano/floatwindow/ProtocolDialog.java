@@ -173,10 +173,10 @@ public class ProtocolDialog extends BaseDialog implements View.OnClickListener {
         int privacyEnd = descString.indexOf("《隐私政策》") + 6;
         if (privacyStart > -1){
             descBuilder.setSpan(privacySpan, privacyStart, privacyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            descBuilder.setSpan(new ForegroundColorSpan(
+                    context.getResources().getColor(R.color.color_3F87FF)
+            ), privacyStart, privacyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        descBuilder.setSpan(new ForegroundColorSpan(
-                context.getResources().getColor(R.color.color_3F87FF)
-        ), privacyStart, privacyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         final ClickableSpan usersSpan = new ClickableSpan() {
             @Override
@@ -194,11 +194,11 @@ public class ProtocolDialog extends BaseDialog implements View.OnClickListener {
 
         if (usersStart > -1){
             descBuilder.setSpan(usersSpan, usersStart, userEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        }
 
-        descBuilder.setSpan(new ForegroundColorSpan(
-                context.getResources().getColor(R.color.color_3F87FF)
-        ), usersStart, userEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            descBuilder.setSpan(new ForegroundColorSpan(
+                    context.getResources().getColor(R.color.color_3F87FF)
+            ), usersStart, userEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
 
         // Without LinkMovementMethod the ClickableSpans would not receive taps.
         descText.setMovementMethod(LinkMovementMethod.getInstance());

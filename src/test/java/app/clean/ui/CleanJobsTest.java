@@ -228,6 +228,25 @@ public class CleanJobsTest {
                 R.id.fl_only_anim_content, null);
     }
 
+    @Test
+    public void virusPageLeftDuringTheKillStageClosesQuietly() throws InterruptedException {
+        ActivityController<VirusKillActivity> page = Robolectric.buildActivity(VirusKillActivity.class, RouterBuilder.getInstance()
+                .build("/clean/scan/virus/old").with("whereEnter", "HomeFragment").toIntent(app)).setup().visible();
+        waitFor("kill stage", () -> page.get().scanFragment.mKillLayout.getVisibility() == android.view.View.VISIBLE);
+        List<Throwable> errors = new java.util.ArrayList<>();
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            page.pause().stop().destroy();
+            for (int i = 0; i < 5; i++) { // the progress ticks run on the wall clock, 100 ms apart
+                Thread.sleep(100);
+                ShadowLooper.idleMainLooper();
+            }
+            assertEquals(new java.util.ArrayList<Throwable>(), errors);
+        } finally {
+            io.reactivex.rxjava3.plugins.RxJavaPlugins.reset();
+        }
+    }
+
     /** Registry entries whose folders nest in no other entry's folders (some apps share a parent folder). */
     private static List<java.util.Map.Entry<String, List<String>>> apartEntries() {
         List<java.util.Map.Entry<String, List<String>>> apart = new java.util.ArrayList<>();
@@ -382,8 +401,15 @@ public class CleanJobsTest {
         Intent started = Shadows.shadowOf(app).getNextStartedActivity();
         assertNotNull(started);
         assertEquals(AppInstallResultActivity.class.getName(), started.getComponent().getClassName());
-        AppInstallResultActivity activity = Robolectric.buildActivity(AppInstallResultActivity.class, started).setup().get();
+        ActivityController<AppInstallResultActivity> shown = Robolectric.buildActivity(AppInstallResultActivity.class, started).setup();
+        AppInstallResultActivity activity = shown.get();
         assertTrue(activity.tvContent.getText().toString(), activity.tvContent.getText().toString().contains("Game"));
+
+        // sent to the background and back, then closed: a later screen sent to the background stays in its task
+        shown.pause().stop().restart().resume().pause().stop().destroy();
+        ActivityController<PersonalSettingActivity> later = Robolectric.buildActivity(PersonalSettingActivity.class).setup();
+        later.pause().stop();
+        assertFalse(later.get().isFinishing());
     }
 
     @Test

@@ -92,8 +92,12 @@ public class PictureJobsTest {
         }
     }
 
+    /** ClickUtil keeps its last tap across tests; each test starts its clock past every earlier one. */
+    private static int clockHours;
+
     @Before
     public void reset() {
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofHours(++clockHours));
         ScanHub.instance = null;
         ScanHub.observers.clear();
         CleanItemFactory.reset();
@@ -205,5 +209,24 @@ public class PictureJobsTest {
         assertTrue(png.exists());
         assertFalse(new File(ImageCompressUtils.getCachePath(act)).exists()
                 && new File(ImageCompressUtils.getCachePath(act)).list().length > 0);
+    }
+
+    @Test
+    public void compressionPreviewPairsTheSampleWithItsOwnPicture() throws Exception {
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1_000_000, 1_000_000, 1_000_000);
+        picture("DCIM/Camera/P_1.jpg", false, 4, Bitmap.CompressFormat.JPEG);
+        picture("Pictures/P_2.png", true, 5, Bitmap.CompressFormat.PNG);
+        CompressPicturesActivity act = Robolectric.buildActivity(CompressPicturesActivity.class).setup().get();
+        waitFor(() -> act.pictureList.size() == 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        // the first selected picture is gone by the time the user compresses, so the next one is the sample
+        assertTrue(new File(act.selectedList.get(0).mPath).delete());
+        CompressPictureItem sampled = act.selectedList.get(1);
+
+        click(act.mCompressBtn);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        android.widget.TextView before = ShadowDialog.getLatestDialog().findViewById(com.tortelio.clean.R.id.tv_compress_before);
+        assertEquals(com.quatano.floatwindow.ByteFormatter.format(sampled.getFileSize()).getText().toString(), before.getText().toString());
     }
 }

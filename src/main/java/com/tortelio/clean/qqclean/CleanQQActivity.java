@@ -643,6 +643,7 @@ public class CleanQQActivity extends BaseActivity implements CleanConfirmDialog.
                     // no callback, so nothing on this screen reacts to it.
                     CacheManager.scan(new int[]{106, 107, 111, 108},
                             null);
+                    handlerThread.quitSafely();
                 }
             });
         } else {

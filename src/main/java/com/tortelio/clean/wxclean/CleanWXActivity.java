@@ -237,7 +237,7 @@ public class CleanWXActivity extends BaseActivity implements CleanConfirmDialog.
         }
 
         // Registration is sticky-aware, so a CleanResultEvent posted before this point is still
-        // delivered. finish() unregisters.
+        // delivered. onDestroy unregisters.
         EventBus.getDefault().register(this);
     }
 
@@ -251,6 +251,7 @@ public class CleanWXActivity extends BaseActivity implements CleanConfirmDialog.
         // mDestroyed is checked by scan and animation callbacks on other threads, so they return
         // instead of touching views after destroy.
         mDestroyed = true;
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -304,11 +305,10 @@ public class CleanWXActivity extends BaseActivity implements CleanConfirmDialog.
 
     @Override
     public void finish() {
-        // Posts a command event tagged with this page before unregistering, so other subscribers
-        // learn the page is closing.
+        // Posts a command event tagged with this page, so other subscribers learn the page is
+        // closing.
         CleanCommandEvent cce = new CleanCommandEvent(1, TAG);
         EventBus.getDefault().post(cce);
-        EventBus.getDefault().unregister(this);
         super.finish();
     }
 
@@ -750,8 +750,8 @@ public class CleanWXActivity extends BaseActivity implements CleanConfirmDialog.
         }
 
         if (hasData) {
-            // The scan is posted to its own thread so the main thread stays free. The thread is
-            // started here and is never quit in this method.
+            // The scan is posted to its own thread so the main thread stays free. The thread quits
+            // once both scan calls have been made.
             HandlerThread initialThread = new HandlerThread("init");
             initialThread.start();
             new Handler(initialThread.getLooper()).postDelayed(new Runnable() {
@@ -828,6 +828,7 @@ public class CleanWXActivity extends BaseActivity implements CleanConfirmDialog.
                     // call, and their results are not shown here. The header's right button scans
                     // the same ids before opening the deep clean page.
                     DataCache.scan(new int[]{5, 6, 8, 10}, null);
+                    initialThread.quitSafely();
                 }
             }, 100);
         } else {

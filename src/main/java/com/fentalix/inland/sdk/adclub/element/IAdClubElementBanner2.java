@@ -270,11 +270,11 @@ public class IAdClubElementBanner2 extends LinearLayout {
             // soon as data is bound.
             onShowRes(unitId, platform, adId);
             AdvanceNative object = (AdvanceNative) content.getObject();
+            // The click area is registered at bind time, so the SDK handles the first click too.
+            object.registeADClickArea(layoutElementAdItem);// 注册广告点击View
             itemView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The click area is registered on each click, before the click is reported.
-                    object.registeADClickArea(layoutElementAdItem);// 注册广告点击View
                     onClickRes(unitId, platform, adId);
                 }
             });

@@ -240,11 +240,11 @@ public class IAdClubElementFloatView extends LinearLayout {
             // bind time.
             onShowRes(unitId, platform, adId);
             AdvanceNative object = (AdvanceNative) content.getObject();
+            // The click area is registered at bind time, so the SDK handles the first click too.
+            object.registeADClickArea(layoutElementAdItem);// 注册广告点击View
             itemView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The click area is registered on every click, before reporting.
-                    object.registeADClickArea(layoutElementAdItem);// 注册广告点击View
                     onClickRes(unitId, platform, adId);
                 }
             });

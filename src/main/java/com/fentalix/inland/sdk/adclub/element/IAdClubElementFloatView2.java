@@ -239,12 +239,12 @@ public class IAdClubElementFloatView2 extends LinearLayout {
             // one show.
             onShowRes(unitId,platform,adId);
             final AdvanceNative advanceNative = (AdvanceNative) content.getObject();
+            // The click area is registered at bind time, so the SDK handles the first click too.
+            advanceNative.registeADClickArea(layoutElementAdItem);
             itemView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The click area is registered inside the click handler, so this happens again
-                    // on every click, and each click is reported.
-                    advanceNative.registeADClickArea(layoutElementAdItem);
+                    // Each click is reported.
                     onClickRes(unitId,platform,adId);
                 }
             });

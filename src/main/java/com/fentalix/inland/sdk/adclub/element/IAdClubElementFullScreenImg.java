@@ -310,12 +310,12 @@ public class IAdClubElementFullScreenImg extends LinearLayout {
             // is bound. Every bindData call reports again.
             onShowRes(unitId, platform, adId);
             final AdvanceNative ad = (AdvanceNative) content.getObject();
+            // The click area is registered once at bind time, so the SDK handles the first click
+            // too.
+            ad.registeADClickArea(layoutElementAdItem);
             itemView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The click area is registered inside the click handler, so it happens on
-                    // every click rather than once at bind time.
-                    ad.registeADClickArea(layoutElementAdItem);
                     onClickRes(unitId, platform, adId);
                 }
             });

@@ -327,15 +327,14 @@ public class IAdClubElementFullScreenImg2 extends LinearLayout {
                 }
             });
         } else if (6 == platform) {
-            // Show is reported as soon as data is bound, not on an SDK exposure callback. The
-            // click area is registered again on every tap of itemView.
+            // Show is reported as soon as data is bound, not on an SDK exposure callback.
             onShowRes(unitId, platform, adId);
             final AdvanceNative nativeAd = (AdvanceNative) elContent.getObject();
-            // click area is registered when the item is clicked
+            // click area is registered at bind time, so the SDK handles the first click too
+            nativeAd.registeADClickArea(layoutElementAdItem);
             itemView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    nativeAd.registeADClickArea(layoutElementAdItem);
                     onClickRes(unitId, platform, adId);
                 }
             });

@@ -487,12 +487,12 @@ public abstract class BaseIAdClubFeed extends LinearLayout {
             //6=adsgreat
             onShowRes(unitId, platform, adId);
             AdvanceNative advanceNative = (AdvanceNative)feedContent.getObject();
+            // The click area is registered at bind time, so the SDK handles the first tap too.
+            advanceNative.registeADClickArea(layoutFeedAdItem);
             itemView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The click area is registered when the item is tapped, and onClickRes runs
-                    // again on every tap.
-                    advanceNative.registeADClickArea(layoutFeedAdItem);
+                    // onClickRes runs again on every tap.
                     onClickRes(unitId, platform, adId);
                 }
             });

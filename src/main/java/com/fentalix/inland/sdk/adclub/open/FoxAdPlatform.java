@@ -74,9 +74,10 @@ public class FoxAdPlatform extends AdPlatform {
         String appKey = appIdCache.getFoxAppKey();
         String appSecret = appIdCache.getFoxAppSecret();
         // Any Throwable from SDK init is logged and swallowed, so init2 never throws. The
-        // initialized field is not changed here.
+        // initialized field is set only when SDK init returns.
         try {
             FoxSDK.init(application, appKey, appSecret);
+            initialized = true;
 
         } catch (Throwable ex) {
             ex.printStackTrace();
@@ -380,7 +381,7 @@ public class FoxAdPlatform extends AdPlatform {
             return false;
         }
 
-        return hasIntervalAd(activity, params.getAdId());
+        return showIntervalAd(activity, params.getAdId());
     }
 
     @Override
@@ -389,7 +390,7 @@ public class FoxAdPlatform extends AdPlatform {
             return false;
         }
 
-        return showIntervalAd(activity, params.getAdId());
+        return hasIntervalAd(activity, params.getAdId());
     }
 
 
@@ -423,7 +424,7 @@ public class FoxAdPlatform extends AdPlatform {
         if (!isSupported(activity)) {
             return false;
         }
-        return isFullScreenAdReady(activity, video.getAdId());
+        return showFullScreenAd(activity, video.getAdId());
     }
 
     @Override
@@ -431,7 +432,7 @@ public class FoxAdPlatform extends AdPlatform {
         if (!isSupported(activity)) {
             return false;
         }
-        return showFullScreenAd(activity, video.getAdId());
+        return isFullScreenAdReady(activity, video.getAdId());
     }
 
     @Override

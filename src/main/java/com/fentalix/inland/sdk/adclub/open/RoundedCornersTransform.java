@@ -101,14 +101,14 @@ public class RoundedCornersTransform implements Transformation<Bitmap> {
             }
         } else {
             // 正方形图
-            targetWidth = source.getHeight();
-            targetHeight = source.getHeight();
+            targetWidth = Math.min(source.getWidth(), source.getHeight());
+            targetHeight = targetWidth;
         }
 
         // Scales the radius from output pixels to the cropped source pixels, e.g. radius 10,
-        // outHeight 100, targetHeight 300 gives 30. The field itself is changed, so every call
-        // multiplies it again.
-        radius *= (float) targetHeight / outHeight;
+        // outHeight 100, targetHeight 300 gives 30. The scaled value is local to this call; the
+        // field keeps the radius given.
+        float radius = this.radius * ((float) targetHeight / outHeight);
 
         // 复用或创建目标 Bitmap
         Bitmap result = bitmapPool.get(targetWidth, targetHeight, Bitmap.Config.ARGB_8888);

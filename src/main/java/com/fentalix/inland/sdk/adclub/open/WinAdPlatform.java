@@ -166,8 +166,8 @@ public class WinAdPlatform extends AdPlatform {
         if (!isSupported(activity)) {
             return false;
         }
-        // Returns the result of isIntervalLoaded for this id.
-        return isIntervalLoaded(activity, params.getAdId());
+        // Delegates to showIntervalAdById for this id.
+        return showIntervalAdById(activity, params.getAdId());
     }
 
     @Override
@@ -175,8 +175,8 @@ public class WinAdPlatform extends AdPlatform {
         if (!isSupported(activity)) {
             return false;
         }
-        // Delegates to showIntervalAdById for this id.
-        return showIntervalAdById(activity, params.getAdId());
+        // Returns the result of isIntervalLoaded for this id.
+        return isIntervalLoaded(activity, params.getAdId());
     }
 
     @Override
@@ -206,8 +206,8 @@ public class WinAdPlatform extends AdPlatform {
         if (!isSupported(activity)) {
             return false;
         }
-        // Delegates to isFullScreenVideoReadyById.
-        return isFullScreenVideoReadyById(activity, params.getAdId());
+        // Delegates to showFullScreenVideoById.
+        return showFullScreenVideoById(activity, params.getAdId());
     }
 
 
@@ -216,8 +216,8 @@ public class WinAdPlatform extends AdPlatform {
         if (!isSupported(activity)) {
             return false;
         }
-        // Delegates to showFullScreenVideoById.
-        return showFullScreenVideoById(activity, params.getAdId());
+        // Delegates to isFullScreenVideoReadyById.
+        return isFullScreenVideoReadyById(activity, params.getAdId());
     }
 
     @Override

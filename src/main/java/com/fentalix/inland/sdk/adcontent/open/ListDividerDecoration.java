@@ -138,12 +138,12 @@ public class ListDividerDecoration extends RecyclerView.ItemDecoration{
     public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         super.onDraw(canvas, parent, state);
 
-        // Any value other than VERTICAL takes the horizontal branch. The constructor leaves
-        // HORIZONTAL as the only other possible value.
+        // A vertical list gets horizontal lines below its rows; the constructor leaves HORIZONTAL
+        // as the only other possible value, which gets vertical strips right of its items.
         if (orientation == LinearLayoutManager.VERTICAL) {
-            drawVerticalDividers(canvas, parent);
-        } else {
             drawHorizontalDividers(canvas, parent);
+        } else {
+            drawVerticalDividers(canvas, parent);
         }
     }
 
